@@ -14,7 +14,7 @@ class GetRemainDate{
         val openMessageArray = ArrayList<String>()
         openMessageArray.addAll(listOf(getRemainDateString()))
         openMessageArray.addAll(listOf(fortuneTellingString()))
-        openMessageArray.addAll(Category().getSetteiLabelTextArray())
+        openMessageArray.addAll(Category().setteiLabelTextArray)
         return openMessageArray
     }
 
@@ -28,7 +28,7 @@ class GetRemainDate{
     }
 
     private fun getRemainDateString(): String{
-        val dateTextArray = Category().getTestDateTextArray()
+        val dateTextArray = Category().testDateTextArray
         var arrayNumber = 0
         var remainSecond = getRemainSecond(arrayNumber,dateTextArray)
         // Past dates are skipped until one lies ahead. Only indices 0 to 10 are tried, and any

@@ -121,7 +121,7 @@ class CategoryListActivity : AppCompatActivity() {
 
 
         // loadQues
-        csvArrayListTest = LoadQuestion().loadQues(categoryNumberR)
+        csvArrayListTest = LoadQuestion().loadQues(categoryNumberR).map { it.toMutableList() }.toMutableList()
 
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)//ステータスバー部分にも色をつける
         window.statusBarColor = Color.parseColor("#ffbd9e")//ステータスバーの色

@@ -138,7 +138,7 @@ class ReviewListActivity : AppCompatActivity() {
 
         val loadQuestion = LoadQuestion()
         fun test3() {
-            csvArrayListTest = loadQuestion.loadTestListQuestion(categoryNumberR, csvArrayListR)
+            csvArrayListTest = loadQuestion.loadTestListQuestion(categoryNumberR, csvArrayListR).map { it.toMutableList() }.toMutableList()
         }
         // This prints the question-load time to standard output.
         val time06 = measureTimeMillis { test3() }; println("measureTimeMillis( test3 () ) ${time06}")

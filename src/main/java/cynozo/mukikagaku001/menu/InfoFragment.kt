@@ -91,7 +91,7 @@ class InfoFragment : Fragment() {
             tapColorCount,
             colorChangeSecondCount
         )
-        binding.layout.setBackgroundColor(Color.parseColor(viewBackgroundColor.VBCString))
+        binding.layout.setBackgroundColor(Color.parseColor(viewBackgroundColor.vBCString))
 
         // Black text only for tapColorCount 0. Every other value, including out-of-range ones,
         // gets white.

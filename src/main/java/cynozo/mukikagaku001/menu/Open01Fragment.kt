@@ -523,7 +523,7 @@ class Open01Fragment : Fragment() {
         // Cancels a pending restore from an earlier tap so that only the latest one fires. This
         // clears every callback on this handler.
         handler.removeCallbacksAndMessages(null)
-        val openMessageArray = gRD.openMessageArray
+        val openMessageArray = gRD.getOpenMessageArray()
 
         // The index advances before a message is shown, so the first message shown is index 1, and
         // it wraps to 0 after the last entry. openMessageArray must not be empty, or index 0 is
@@ -862,7 +862,7 @@ class Open01Fragment : Fragment() {
         colorChangeSecondCount = prefs.getInt("colorChangeSecondCount", 0)
 
         val viewBackgroundColor = ViewBackgroundColor(tapColorCount, colorChangeSecondCount)
-        binding.layout.setBackgroundColor(Color.parseColor(viewBackgroundColor.VBCString))
+        binding.layout.setBackgroundColor(Color.parseColor(viewBackgroundColor.vBCString))
 
         val fragmentButtonColor0 = FragmentButtonColor(tapColorCount, testModeCount)
         binding.seikaiPointTextView.setBackgroundResource(fragmentButtonColor0.seikaiPointTextColor)

@@ -109,7 +109,7 @@ class Open02Fragment : Fragment() {
     private var volume00 = 1.0f
 
     private var csvArrayOpen = mutableListOf<MutableList<String>>()
-    private var csvArrayOpenII = mutableListOf<MutableList<String>>()
+    private var csvArrayOpenII = mutableListOf<List<String>>()
 
     private var categoryKeyString = ""
 
@@ -448,14 +448,14 @@ class Open02Fragment : Fragment() {
     private fun arrayPrepare() {
         val quesList = QuesList01()
         csvArrayOpen = mutableListOf<MutableList<String>>()
-        csvArrayOpenII = mutableListOf<MutableList<String>>()
-        val csvArrayCategory07 = quesList.getMB07()
-        val csvArrayCategory08 = quesList.getMB08()
-        val csvArrayCategory09 = quesList.getMB09()
-        val csvArrayCategory10 = quesList.getMB10()
-        val csvArrayCategory11 = quesList.getMB11()
-        val csvArrayCategory12 = quesList.getMB12()
-        val csvArrayCategory13 = quesList.getMB13()
+        csvArrayOpenII = mutableListOf<List<String>>()
+        val csvArrayCategory07 = quesList.MB07
+        val csvArrayCategory08 = quesList.MB08
+        val csvArrayCategory09 = quesList.MB09
+        val csvArrayCategory10 = quesList.MB10
+        val csvArrayCategory11 = quesList.MB11
+        val csvArrayCategory12 = quesList.MB12
+        val csvArrayCategory13 = quesList.MB13
 
         csvArrayOpenII.addAll(csvArrayCategory07)
         csvArrayOpenII.addAll(csvArrayCategory08)

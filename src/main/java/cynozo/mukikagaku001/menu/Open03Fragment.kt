@@ -508,15 +508,15 @@ class Open03Fragment : Fragment() {
         csvArrayOpen = ArrayList()
         csvArrayOpenJJ = ArrayList()
 
-        val mc01 = quesList01.getMC01()
-        val mc02 = quesList01.getMC02()
-        val mc03 = quesList01.getMC03()
-        val mc04 = quesList01.getMC04()
-        val mc05 = quesList01.getMC05()
-        val mc06 = quesList01.getMC06()
-        val mc07 = quesList01.getMC07()
-        val mc08 = quesList01.getMC08()
-        val mc09 = quesList01.getMC09()
+        val mc01 = quesList01.MC01
+        val mc02 = quesList01.MC02
+        val mc03 = quesList01.MC03
+        val mc04 = quesList01.MC04
+        val mc05 = quesList01.MC05
+        val mc06 = quesList01.MC06
+        val mc07 = quesList01.MC07
+        val mc08 = quesList01.MC08
+        val mc09 = quesList01.MC09
 
 
         csvArrayOpenJJ.addAll(mc01)
@@ -586,7 +586,7 @@ class Open03Fragment : Fragment() {
         colorChangeSecondCount = prefs.getInt("colorChangeSecondCount", 0)
 
         val viewBackColor = ViewBackgroundColor(tapColorCount, colorChangeSecondCount)
-        binding.layout.setBackgroundColor(Color.parseColor(viewBackColor.VBCString))
+        binding.layout.setBackgroundColor(Color.parseColor(viewBackColor.vBCString))
 
         val buttonColor = FragmentButtonColor(tapColorCount, testModeCount)
 

@@ -449,7 +449,7 @@ class Open04Fragment : Fragment() {
         // reverts. Only the revert from the latest tap runs.
         handler.removeCallbacksAndMessages(null)
 
-        val openMessageArray = gRD.openMessageArray
+        val openMessageArray = gRD.getOpenMessageArray()
 
         // index is incremented before use and wraps to 0 past the end. With three messages it goes
         // 1, 2, 0, 1 and so on. openMessageArray must not be empty, or the lookup below throws.
@@ -699,9 +699,9 @@ class Open04Fragment : Fragment() {
         )
         //---背景色
         val viewBackgroundColor = ViewBackgroundColor(tapColorCount, colorChangeSecondCount)
-        // Color.parseColor throws on a string it cannot parse, so VBCString must be a valid colour
+        // Color.parseColor throws on a string it cannot parse, so vBCString must be a valid colour
         // string.
-        binding.layout.setBackgroundColor( Color.parseColor(viewBackgroundColor.VBCString))
+        binding.layout.setBackgroundColor( Color.parseColor(viewBackgroundColor.vBCString))
         //---指定ボタンの関数読み込み
         val fragmentButtonColor = FragmentButtonColor(tapColorCount, testModeCount)
         binding.seikaiPointTextView.setBackgroundResource(fragmentButtonColor.seikaiPointTextColor)

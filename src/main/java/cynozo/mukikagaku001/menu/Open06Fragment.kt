@@ -117,7 +117,7 @@ class Open06Fragment : Fragment() {
         binding.shindanTestScoreButton.setOnClickListener {
             stopAllButton()
             identifier = "toScore"
-            soundPool.soundPlay(
+            soundPlay(soundPool,
                 audioPlayerInstance70choice,
                 volume00,
                 volume00,
@@ -154,7 +154,7 @@ class Open06Fragment : Fragment() {
 
 
         binding.benzeneMarkButton.setOnClickListener {
-            soundPool.soundPlay(
+            soundPlay(soundPool,
                 audioPlayerInstance70choice,
                 volume00,
                 volume00,
@@ -218,7 +218,7 @@ class Open06Fragment : Fragment() {
         } else {
             identifier = "ques01shuffle"
         }
-        soundPool.soundPlay(audioPlayerInstance70choice, volume00, volume00, 0, 0, 1.0f)// soundPlay
+        soundPlay(soundPool, audioPlayerInstance70choice, volume00, volume00, 0, 0, 1.0f)// soundPlay
         intentActivity()
     }//toShindanTest()
 
@@ -227,7 +227,7 @@ class Open06Fragment : Fragment() {
     private fun tapListButton(identityString:String, listNumberInt:Int){
         stopAllButton()
         identifier = identityString
-        soundPool.soundPlay(audioPlayerInstance70choice, volume00, volume00, 0, 0, 1.0f)// soundPlay
+        soundPlay(soundPool, audioPlayerInstance70choice, volume00, volume00, 0, 0, 1.0f)// soundPlay
         intentActivity()
     }
 
@@ -608,7 +608,7 @@ class Open06Fragment : Fragment() {
 
         if(identifier == "toScore"){
             intent = Intent(context, ScoreActivity::class.java)
-            intent.putExtra("categoryNumberQ", categoryNumber)
+            intent.putExtra("categoryNumberQ", "99")
         }
 
         if(identifier == "toReviewList"){
@@ -659,10 +659,10 @@ class Open06Fragment : Fragment() {
      */
     private fun audio16Settei12(){
         when(audio16setteiCount){
-            0 -> soundPool.soundPlay(audioPlayerInstance16settei, volume00, volume00, 0, 0, 1.0f)
-            1 -> soundPool.soundPlay(audioPlayerInstance16settei2, volume00, volume00, 0, 0, 1.0f)
-            2 -> soundPool.soundPlay(audioPlayerInstance16settei3, volume00, volume00, 0, 0, 1.0f)
-            else -> soundPool.soundPlay(audioPlayerInstance16settei4, volume00, volume00, 0, 0, 1.0f)
+            0 -> soundPlay(soundPool, audioPlayerInstance16settei, volume00, volume00, 0, 0, 1.0f)
+            1 -> soundPlay(soundPool, audioPlayerInstance16settei2, volume00, volume00, 0, 0, 1.0f)
+            2 -> soundPlay(soundPool, audioPlayerInstance16settei3, volume00, volume00, 0, 0, 1.0f)
+            else -> soundPlay(soundPool, audioPlayerInstance16settei4, volume00, volume00, 0, 0, 1.0f)
         }// when(audio
         audio16setteiCount += 1
         if(audio16setteiCount > 3){

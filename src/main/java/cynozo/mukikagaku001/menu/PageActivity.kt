@@ -78,7 +78,7 @@ class PageActivity : AppCompatActivity() , SettingsFragment.OnOptionSelectedList
          * to call repeatedly.
          */
         override fun setTabAndViewColor() {
-            // vbcString must be a colour string Color.parseColor accepts, or both calls below
+            // vBCString must be a colour string Color.parseColor accepts, or both calls below
             // throw IllegalArgumentException.
             val resourceColor
                     = ViewBackgroundColor(prefs.getInt("tapColorCount",0),prefs.getInt("colorChangeSecondCount",0))
@@ -103,10 +103,10 @@ class PageActivity : AppCompatActivity() , SettingsFragment.OnOptionSelectedList
             // statusBarColor only takes effect while the window draws its own system bar
             // backgrounds.
             this.window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
-            tabLayout.setBackgroundColor( Color.parseColor( resourceColor.vbcString) )
+            tabLayout.setBackgroundColor( Color.parseColor( resourceColor.vBCString) )
 
             // システムバーを変更する
-            this.window.statusBarColor = Color.parseColor( resourceColor.vbcString )
+            this.window.statusBarColor = Color.parseColor( resourceColor.vBCString )
 
             // The same tapColorCount that picks the background picks the tab text and indicator.
             // Unset, 5 and any other value fall back to magenta with dark grey and blue.

@@ -42,7 +42,7 @@ class ResultActivity : AppCompatActivity() {
     private lateinit var tweetImageButton2: Button
     private lateinit var oneMoreButton: Button
     private lateinit var resultTableViewEditButton: LinearLayout
-    private var csvArrayListR: List<String> = listOf() //リザルト用リスト(No, Q, A, B, C, D, EX
+    private var csvArrayListR: MutableList<String> = mutableListOf() //リザルト用リスト(No, Q, A, B, C, D, EX
     var labelBackgroundColor: Int = Color.parseColor("white")
     var cellBackgroundColor: Int = Color.parseColor("white")
     var contentBackgroundColor: Int = Color.parseColor("white")
@@ -85,12 +85,12 @@ class ResultActivity : AppCompatActivity() {
     private var myListArray01:MutableList<String> = mutableListOf()
     private var maruBatuMap:Map<String,String> = emptyMap()
     private var yourAnswerMap:Map<String, String> = mapOf()
-    private var csvArrayListTest:MutableList<List<String>> = mutableListOf()
+    private var csvArrayListTest:MutableList<MutableList<String>> = mutableListOf()
     private lateinit var recyclerView: RecyclerView
     private var shareString = ""
     private lateinit var mistakenArrayListButton: Button
-    private var mistakenArrayList:MutableList<List<String>> = mutableListOf()
-    private var correctArrayList:MutableList<List<String>> = mutableListOf()
+    private var mistakenArrayList:MutableList<MutableList<String>> = mutableListOf()
+    private var correctArrayList:MutableList<MutableList<String>> = mutableListOf()
     private var setArray:MutableList<String> = mutableListOf()
     private lateinit var soundPool: SoundPool
     private lateinit var audioAttributes: AudioAttributes
@@ -372,7 +372,7 @@ class ResultActivity : AppCompatActivity() {
     }
 
     private fun loadTestList(context: ResultActivity, loadQue: LoadQuestion) {
-        context.csvArrayListTest = loadQue.loadTestListQuestion(context.categoryNumberR, context.csvArrayListR)
+        context.csvArrayListTest = loadQue.loadTestListQuestion(context.categoryNumberR, context.csvArrayListR).map { it.toMutableList() }.toMutableList()
     }
 
     private fun loadArrayList(key:String): ArrayList<String> { //未使用
@@ -486,7 +486,7 @@ class ResultActivity : AppCompatActivity() {
     }
 
     private fun resetArrayList() { //出題順に戻す
-        csvArrayListTest = LoadQuestion().loadTestListQuestion(categoryNumberR, csvArrayListR)
+        csvArrayListTest = LoadQuestion().loadTestListQuestion(categoryNumberR, csvArrayListR).map { it.toMutableList() }.toMutableList()
         addArrayItem()
     }
 

@@ -20,8 +20,8 @@ import cynozo.mukikagaku001.function.soundPlay
  */
 class KagakuResultAdapter(
     private val csvArrayQQR: MutableList<MutableList<String>>,
-    private val maruBatuMap        : MutableMap<String, String>,
-    private val yourAnswerMap      : MutableMap<String, String>,
+    private val maruBatuMap        : Map<String, String>,
+    private val yourAnswerMap      : Map<String, String>,
     private val myListArray01      : MutableList<String> ,
     private val prefs : SharedPreferences,
     private val myListArray01forKey: String,

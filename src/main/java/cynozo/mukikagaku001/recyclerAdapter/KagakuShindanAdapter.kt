@@ -12,8 +12,8 @@ import cynozo.mukikagaku001.function.soundPlay
 
 class KagakuShindanAdapter (
         private val csvArrayQQR: MutableList<MutableList<String>>,
-        private val maruBatuMap: MutableMap<String, String?>,
-        private val yourAnswerMap: MutableMap<String, String?>,
+        private val maruBatuMap: Map<String, String?>,
+        private val yourAnswerMap: Map<String, String?>,
         private val myListArray01: MutableList<String>,
         private val prefs: SharedPreferences,
         private val myListArray01forKey: String,

@@ -243,12 +243,12 @@ class ListQuestionActivity : AppCompatActivity() {
             val testMistakenQArray = loadMutableList("testListArray")
 
             if (testMistakenQArray.size == 0) {
-                csvArrayListTest = loadQuestion.loadTestListQuestion("", csvArrayRM)
+                csvArrayListTest = loadQuestion.loadTestListQuestion("", csvArrayRM).map { it.toMutableList() }.toMutableList()
             } else {
-                csvArrayListTest = loadQuestion.loadTestListQuestion("", testMistakenQArray)
+                csvArrayListTest = loadQuestion.loadTestListQuestion("", testMistakenQArray).map { it.toMutableList() }.toMutableList()
             }
         } else {
-            csvArrayListTest = loadQuestion.loadTestListQuestion("", csvArrayRM)
+            csvArrayListTest = loadQuestion.loadTestListQuestion("", csvArrayRM).map { it.toMutableList() }.toMutableList()
         }
 
         // A stored totalCount below 0 (the default -1) means no limit was set, so the number of

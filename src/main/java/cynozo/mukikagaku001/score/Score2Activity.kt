@@ -139,8 +139,8 @@ class Score2Activity : AppCompatActivity() {
         secondTimeLabel2 = binding.secondTimeLabel2
         thirdTimeLabel = binding.thirdTimeLabel
         thirdTimeLabel2 = binding.thirdTimeLabel2
-        fourthTimeLabel = binding.thirdTimeLabel
-        fourthTimeLabel2 = binding.thirdTimeLabel2
+        fourthTimeLabel = binding.fourthTimeLabel
+        fourthTimeLabel2 = binding.fourthTimeLabel2
 
         firstScoreLabel = binding.firstScoreLabel
         firstScoreLabel2 = binding.firstScoreLabel2
@@ -180,6 +180,7 @@ class Score2Activity : AppCompatActivity() {
             // A missing extra becomes the text "null", because toString on a null String? returns
             // "null". Every key built from categoryNumberR then ends in "null".
             categoryNumberR = intent.getStringExtra("categoryNumberR").toString()
+            listNumber = intent.getIntExtra("listNumber", 0)
 
 
 

@@ -122,8 +122,8 @@ class ScoreActivity : AppCompatActivity() {
         secondTimeLabel2 = binding.secondTimeLabel2
         thirdTimeLabel = binding.thirdTimeLabel
         thirdTimeLabel2 = binding.thirdTimeLabel2
-        fourthTimeLabel = binding.thirdTimeLabel
-        fourthTimeLabel2 = binding.thirdTimeLabel2
+        fourthTimeLabel = binding.fourthTimeLabel
+        fourthTimeLabel2 = binding.fourthTimeLabel2
 
         firstScoreLabel = binding.firstScoreLabel
         firstScoreLabel2 = binding.firstScoreLabel2
@@ -158,6 +158,7 @@ class ScoreActivity : AppCompatActivity() {
         // A missing extra becomes the string "null" here, so every key built from it ends in
         // "null".
         categoryNumberR = "" + intent.getStringExtra("categoryNumberQ")
+        listNumber = intent.getIntExtra("listNumber", 0)
 
         println("SA categoryNumberR $categoryNumberR")
         returnButton.setOnClickListener {
@@ -188,6 +189,7 @@ class ScoreActivity : AppCompatActivity() {
             Score2Activity::class.java
         )
         intentToScoreActivity.putExtra("categoryNumberR", categoryNumberR)
+        intentToScoreActivity.putExtra("listNumber", listNumber)
 
         editor.commit() // 変更を保存する
         // This flag lets only one launch through while the 300 ms delay is pending, even if the

@@ -267,7 +267,7 @@ class ShindanQuestionActivity : AppCompatActivity() {
         binding.endButton.isEnabled = true
 
         // scorePoint設定
-        cList = category.getListString()
+        cList = category.listString
         // Points per correct answer before the time bonus: 13 for category "99", 12 for categories
         // in cList, 7 otherwise.
         scorePoint = if (categoryNumberQ == "99") { 13.0
@@ -1227,10 +1227,10 @@ class ShindanQuestionActivity : AppCompatActivity() {
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
 
         val viewBackgroundColor = ViewBackgroundColor(tapColorCount, colorChangeCount )
-        window.setStatusBarColor(Color.parseColor(viewBackgroundColor.VBCString))
+        window.setStatusBarColor(Color.parseColor(viewBackgroundColor.vBCString))
 
         // 背景のカラー変更
-        binding.layout.setBackgroundColor(Color.parseColor(viewBackgroundColor.VBCString))
+        binding.layout.setBackgroundColor(Color.parseColor(viewBackgroundColor.vBCString))
 
     }
 

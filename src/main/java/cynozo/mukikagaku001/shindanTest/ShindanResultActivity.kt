@@ -72,7 +72,7 @@ class ShindanResultActivity : AppCompatActivity(){
     private var yourAnswerMap = mutableMapOf<String, String>()
     private var eachElapsedTimeMap = mutableMapOf<String, String>()
 
-    private var csvArrayListTest = mutableListOf<List<String>>()
+    private var csvArrayListTest = mutableListOf<MutableList<String>>()
     private var myListArray01 = mutableListOf<String>()
 
     private var listNumber = 0
@@ -103,8 +103,8 @@ class ShindanResultActivity : AppCompatActivity(){
     private var cellBackgroundColor = Color.parseColor("white")
     private var textColor = Color.parseColor("white")
     private var mistakenArrayListCount = 0
-    private var mistakenArrayList = mutableListOf<List<String>>()
-    private var correctArrayList = mutableListOf<List<String>>()
+    private var mistakenArrayList = mutableListOf<MutableList<String>>()
+    private var correctArrayList = mutableListOf<MutableList<String>>()
     private var totalR = 0
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -267,7 +267,7 @@ class ShindanResultActivity : AppCompatActivity(){
         }
 
         //ランキング称号の変更
-        val categoriesArray2 = category.getListString()
+        val categoriesArray2 = category.listString
         println("categoryNumberR "+categoryNumberR)
         if (categoriesArray2.contains(categoryNumberR)){
             titleNameString = category.getTitleNameString(scoreHHp)
@@ -283,8 +283,8 @@ class ShindanResultActivity : AppCompatActivity(){
 
         shareString = """
         |「$categoryName」
-        |$correctCount/$questionCountR問正解
-        |タイム「$sMinute分$sSecond秒」スコア「$scoreHHp」
+        |$correctCount/${questionCountR}問正解
+        |タイム「${sMinute}分${sSecond}秒」スコア「$scoreHHp」
         """.trimMargin()
 
         val shareProgress = """
@@ -559,7 +559,7 @@ class ShindanResultActivity : AppCompatActivity(){
     }
  
     private fun test3(question: LoadQuestion) {
-        csvArrayListTest = question.loadTestListQuestion(categoryNumberR,csvArrayListR)
+        csvArrayListTest = question.loadTestListQuestion(categoryNumberR,csvArrayListR).map { it.toMutableList() }.toMutableList()
     }
 
 
@@ -934,7 +934,7 @@ class ShindanResultActivity : AppCompatActivity(){
     }
 
     private fun resetArrayList() {
-        csvArrayListTest = LoadQuestion().loadTestListQuestion(categoryNumberR,csvArrayListR)
+        csvArrayListTest = LoadQuestion().loadTestListQuestion(categoryNumberR,csvArrayListR).map { it.toMutableList() }.toMutableList()
         addArrayItem()
 
     }

@@ -353,7 +353,7 @@ class SettingsActivity : AppCompatActivity() {
      */
     private fun setViewAndTitleColor() {
         val getVBC = ViewBackgroundColor(tapColorCount,colorChangeSecondCount)
-        binding.layout.setBackgroundColor(Color.parseColor(getVBC.vbcString))
+        binding.layout.setBackgroundColor(Color.parseColor(getVBC.vBCString))
         // The titles are black on the default theme (0) and white on every other theme.
         tintColor = if (tapColorCount == 0) { Color.parseColor("#000000") } else { Color.parseColor("#FFFFFF") }
         binding.practiceTestTitle.setTextColor(tintColor)
@@ -379,8 +379,8 @@ class SettingsActivity : AppCompatActivity() {
         // statusBarColor only takes effect while this flag is set on the window.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         val getVBC = ViewBackgroundColor(tapColorCount,colorChangeSecondCount)
-        window.statusBarColor = Color.parseColor(getVBC.vbcString)
-        binding.layout.setBackgroundColor(Color.parseColor(getVBC.vbcString))
+        window.statusBarColor = Color.parseColor(getVBC.vBCString)
+        binding.layout.setBackgroundColor(Color.parseColor(getVBC.vBCString))
         soundPlay(soundPool,audioPlayerInstance16settei,volume00,volume00,0,0,1.0f)
     }
 
@@ -391,7 +391,7 @@ class SettingsActivity : AppCompatActivity() {
     private fun setSecondColorButton(colorChangeSecondCount: Int) {
         this.colorChangeSecondCount = colorChangeSecondCount
         val getVBC = ViewBackgroundColor(tapColorCount,colorChangeSecondCount)
-        binding.layout.setBackgroundColor(Color.parseColor(getVBC.vbcString))
+        binding.layout.setBackgroundColor(Color.parseColor(getVBC.vBCString))
 
         val buttons =
             arrayOf(binding.color1, binding.color2, binding.color3, binding.color4, binding.color5)

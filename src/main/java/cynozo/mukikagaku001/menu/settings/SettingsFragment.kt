@@ -427,7 +427,7 @@ class SettingsFragment : Fragment() {
      */
     private fun setViewAndTitleColor (){
         val viewBackgroundColor= ViewBackgroundColor(tapColorCount, colorChangeSecondCount)
-        binding.layout.setBackgroundColor(Color.parseColor(viewBackgroundColor.VBCString))
+        binding.layout.setBackgroundColor(Color.parseColor(viewBackgroundColor.vBCString))
         // Only the default color (0) uses black titles. Every other primary color uses white.
         tintColor=if(tapColorCount==0){
             Color.parseColor("#000000")
@@ -466,7 +466,7 @@ class SettingsFragment : Fragment() {
     private fun setSecondColorButton(colorChangeSecondCount:Int){
         this.colorChangeSecondCount=colorChangeSecondCount
         val cTVBC=ViewBackgroundColor(tapColorCount,colorChangeSecondCount)
-        binding.layout.setBackgroundColor(Color.parseColor(cTVBC.VBCString))
+        binding.layout.setBackgroundColor(Color.parseColor(cTVBC.vBCString))
 
         val colorButtonArray= arrayOf(binding.color1,binding.color2,binding.color3,binding.color4,binding.color5)
         var buttonBackgroundResource= arrayOf(R.drawable.corner_radius_default_0,R.drawable.corner_radius_default_1,

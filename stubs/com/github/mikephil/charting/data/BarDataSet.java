@@ -1,0 +1,11 @@
+// Stands in for the MPAndroidChart chart library (com.github.mikephil.charting), which no registry
+// here serves. Only the members this app calls, written from those calls.
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
+
+import java.util.List;
+
+public class BarDataSet extends DataSet<BarEntry> implements IBarDataSet {
+    public BarDataSet(List<BarEntry> entries, String label) { super(entries, label); }
+}
