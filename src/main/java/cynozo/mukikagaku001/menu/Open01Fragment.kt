@@ -856,7 +856,7 @@ class Open01Fragment : Fragment() {
         // Everything here is reloaded from prefs, so in-memory values such as testModeCount are
         // overwritten with the last committed ones.
         totalCount = prefs.getInt("totalCount", 0)
-        tapCoverCount = prefs.getInt("tapOptionCoverLabelButton", 0)
+        tapCoverCount = prefs.getInt("tapCoverCount", 0)
         testModeCount = prefs.getInt("tapTestModeSegmentControl", 0)
         tapColorCount = prefs.getInt("tapColorCount", 0)
         colorChangeSecondCount = prefs.getInt("colorChangeSecondCount", 0)

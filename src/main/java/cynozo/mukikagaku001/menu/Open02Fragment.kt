@@ -135,7 +135,7 @@ class Open02Fragment : Fragment() {
         var appSetUpCount = prefs.getInt("appSetUpCount", 0) + 1
         editor.putInt("appSetUpCount", appSetUpCount)
         totalCount = prefs.getInt("totalCount", 0)
-        tapCoverCount = prefs.getInt("tapOptionCoverLabelButton", 0)
+        tapCoverCount = prefs.getInt("tapCoverCount", 0)
         testModeCount = prefs.getInt("tapTestModeSegmentControl", 0)
         setSoundPool()
         tapOptionConfirmButton()
@@ -509,7 +509,7 @@ class Open02Fragment : Fragment() {
      */
     private fun tapOptionConfirmButton() {
         totalCount = prefs.getInt("totalCount", 0)
-        tapCoverCount = prefs.getInt("tapOptionCoverLabelButton", 0)
+        tapCoverCount = prefs.getInt("tapCoverCount", 0)
         testModeCount = prefs.getInt("tapTestModeSegmentControl", 0)
         tapColorCount = prefs.getInt("tapColorCount", 0)
         colorChangeSecondCount = prefs.getInt("colorChangeSecondCount", 0)

@@ -86,7 +86,7 @@ class Open03Fragment : Fragment() {
         print(appSetUpCount)
 
         totalCount = prefs.getInt("totalCount", 0)
-        tapCoverCount = prefs.getInt("tapOptionCoverLabelButton", 0)
+        tapCoverCount = prefs.getInt("tapCoverCount", 0)
         testModeCount = prefs.getInt("tapTestModeSegmentControl", 0)
 
         setSoundPool()
@@ -580,7 +580,7 @@ class Open03Fragment : Fragment() {
     private fun tapOptionConfirmButton() {
 
         totalCount = prefs.getInt("totalCount", 0)
-        tapCoverCount = prefs.getInt("tapOptionCoverLabelButton", 0)
+        tapCoverCount = prefs.getInt("tapCoverCount", 0)
         testModeCount = prefs.getInt("tapTestModeSegmentControl", 0)
         tapColorCount = prefs.getInt("tapColorCount", 0)
         colorChangeSecondCount = prefs.getInt("colorChangeSecondCount", 0)

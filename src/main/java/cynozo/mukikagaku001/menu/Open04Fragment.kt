@@ -168,7 +168,7 @@ class Open04Fragment : Fragment() {
         )
 
         tapCoverCount = prefs.getInt(
-            "tapOptionCoverLabelButton", 0
+            "tapCoverCount", 0
         )
 
         testModeCount = prefs.getInt(
@@ -683,7 +683,7 @@ class Open04Fragment : Fragment() {
         )
 
         tapCoverCount = prefs.getInt(
-            "tapOptionCoverLabelButton", 0
+            "tapCoverCount", 0
         )
 
         testModeCount = prefs.getInt(

@@ -82,7 +82,7 @@ class Open06Fragment : Fragment() {
         print(appSetUpCountInt)
         maxCount00 = prefs.getInt("maxCount000", 0)
         totalCount = prefs.getInt("totalCount", 0)
-        tapCoverCount = prefs.getInt("tapOptionCoverLabelButton", 0)
+        tapCoverCount = prefs.getInt("tapCoverCount", 0)
         testModeCount = prefs.getInt("tapTestModeSegmentControl", 0)
 
         setSoundPool()
@@ -472,7 +472,7 @@ class Open06Fragment : Fragment() {
     // TAP OPTION CONFIRM BUTTON
     private fun tapOptionConfirmButton() {
         totalCount = prefs.getInt("totalCount", 0)
-        tapCoverCount = prefs.getInt("tapOptionCoverLabelButton", 0)
+        tapCoverCount = prefs.getInt("tapCoverCount", 0)
         testModeCount = prefs.getInt("tapTestModeSegmentControl", 0)
 
         tapColorCount = prefs.getInt("tapColorCount", 0)

@@ -199,7 +199,7 @@ class ResultActivity : AppCompatActivity() {
         val score = if (correctCount == 0) {
             0.0
         } else {
-            ((((correctCount * 1000.0) / (questionCountR + 1) / 10).toInt() * 10) / 10.0)
+            ((((correctCount * 1000.0) / questionCountR / 10).toInt() * 10) / 10.0)
         }
         //履歴保存
         val elapseTime = prefs.getLong("elapsedTime", 0) //時間
@@ -721,10 +721,9 @@ class ResultActivity : AppCompatActivity() {
     private fun messageString(context:ResultActivity): String {
         var messageStr = "\n★Good try!★\n"
         if(context.questionCountR > 3){
-            // The same questionCountR + 1 base as the score is used here. misC is 0 only when
-            // correctCount equals questionCountR + 1, and the count is checked only when there are
-            // more than 3 questions.
-            val misC = context.questionCountR + 1 - context.correctCount
+            // misC is the number of questions not answered correctly at the first try. The count
+            // is checked only when there are more than 3 questions.
+            val misC = context.questionCountR - context.correctCount
             when (misC) {
                 0 -> { //ミス　for Kagaku Y
                     messageStr = "\n🎊🎊 全問正解 🎊🎊\n"

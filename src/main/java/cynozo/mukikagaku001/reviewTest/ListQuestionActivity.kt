@@ -639,9 +639,9 @@ class ListQuestionActivity : AppCompatActivity() {
             setQTV2()
         }
 
-        QuestionTextTouch(this, binding.questionTextView, adjustX, adjustY)
-        QuestionText2Touch(this, binding.questionTextView2, adjustX, adjustY)
-        OptionCoverTouch(this, binding.optionCoverTextView, adjustX, adjustY)
+        QuestionTextFlickCheckNext(this, binding.questionTextView, adjustX, adjustY)
+        Question2FlickCheck(this, binding.questionTextView2, adjustX, adjustY)
+        OptionCoverFlickCheck(this, binding.optionCoverTextView, adjustX, adjustY)
 
         //        endButtonクリック
         binding.endButton.setOnClickListener {
@@ -1195,8 +1195,7 @@ class ListQuestionActivity : AppCompatActivity() {
     private fun intentResultActivity() {
         //////////////////////////////////リザルトアクティビティへ
         val intent = Intent(this, ResultActivity::class.java)
-        // The result screen always receives "REV" here, whichever list was tested.
-        intent.putExtra("categoryNumberRM", "REV")
+        intent.putExtra("categoryNumberRM", categoryNumberRM)
         intent.putExtra("correctCount", correctAnswerCount)
         intent.putExtra("categoryNumberR", categoryNumberQ)
         intent.putExtra("questionCountPick", questionCountPick)
@@ -1913,8 +1912,8 @@ class ListQuestionActivity : AppCompatActivity() {
                 binding.mistakeImageView.alpha = 0f
                 binding.passImageView.alpha = 0f
             } else if (mark == "mistake2")  {
-                binding.correctImageView.alpha = 0.5f
-                binding.mistakeImageView.alpha = 0f
+                binding.correctImageView.alpha = 0f
+                binding.mistakeImageView.alpha = 0.2f
                 binding.passImageView.alpha = 0f
             } else {
                 binding.correctImageView.alpha = 0f
