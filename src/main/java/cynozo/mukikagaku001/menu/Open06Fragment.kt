@@ -17,6 +17,7 @@ import androidx.preference.PreferenceManager
 import cynozo.mukikagaku001.R
 import cynozo.mukikagaku001.databinding.FragmentOpen06Binding
 import cynozo.mukikagaku001.function.GetRemainDate
+import cynozo.mukikagaku001.function.LoadQuestion
 import cynozo.mukikagaku001.function.ViewBackgroundColor
 import cynozo.mukikagaku001.function.soundPlay
 import cynozo.mukikagaku001.listView.CategoryListActivity
@@ -80,7 +81,7 @@ class Open06Fragment : Fragment() {
         editor.apply()
         print("appSetUpCount")
         print(appSetUpCountInt)
-        maxCount00 = prefs.getInt("maxCount000", 0)
+        maxCount00 = prefs.getInt("maxCount000", LoadQuestion().loadQues("99").size)
         totalCount = prefs.getInt("totalCount", 0)
         tapCoverCount = prefs.getInt("tapCoverCount", 0)
         testModeCount = prefs.getInt("tapTestModeSegmentControl", 0)
