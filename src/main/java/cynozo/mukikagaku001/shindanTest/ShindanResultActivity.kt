@@ -367,6 +367,7 @@ class ShindanResultActivity : AppCompatActivity(){
 
             editor.putInt("fromPageCount",4)
             editor.putString("categoryNumberQ", categoryNumberR)
+            editor.commit()
 
             soundPlay(
                 soundPool,
