@@ -186,13 +186,14 @@ class ResultActivity : AppCompatActivity() {
         val parentCategoryListString = categoryA.getParentCategoryString(listNumber)
         val questionList01 = loadQue.loadQues(parentCategoryListString) //全問
         // Sums the stored per-question ratings over every question in the parent category, not
-        // only this run. The total then overwrites the category's rating key.
+        // only this run. The total then overwrites the category's rating key; a list over all
+        // groups (listNumber 99) has no key of its own and leaves the groups' keys alone.
         questionList01.forEach {
             addedRating += prefs.getInt("${it[0]}Rating", 0) //個別問題のrating
         }
         val addedRatingforKey = categoryA.getAddedRatingforKeyString(listNumber)
         println("addedRatingforKey ResultActivity, $addedRatingforKey $addedRating")
-        editor.putInt(addedRatingforKey, addedRating) //正解ポイント上書き
+        if (listNumber in 1..4) editor.putInt(addedRatingforKey, addedRating) //正解ポイント上書き
         categoryName = categoryA.getCategoryName(categoryNumberR) //科目名取得　category," "subject
         println("RA categoryNumber $categoryNumberR $categoryNumberRM")
         val categoryNameRM = categoryA.getCategoryName(categoryNumberRM) //記録用カテゴリー名取得　category," "subject

@@ -209,7 +209,8 @@ class ShindanResultActivity : AppCompatActivity(){
 
         val addedRatingforKeyString = category.getAddedRatingforKeyString(listNumber)
         println("addedRatingforKey ResultActivity, $addedRatingforKeyString $addedRating")
-        editor.putInt(addedRatingforKeyString, addedRating)
+        // The 総合 test (listNumber 99) has no key of its own; it leaves the groups' keys alone.
+        if (listNumber in 1..4) editor.putInt(addedRatingforKeyString, addedRating)
 
 
         // Time is capped at 5 minutes (300000 ms), then turned into seconds. For example, 125000

@@ -22,9 +22,9 @@ import org.robolectric.shadows.ShadowToast
 @RunWith(RobolectricTestRunner::class)
 class ReviewAndMyListTest {
 
-    private fun <T : Activity> openFromTab(button: Int, type: Class<T>): T {
+    private fun <T : Activity> openFromTab(button: Int, type: Class<T>, tab: Int = 2): T {
         val page: PageActivity = AppRobot.startApp()
-        AppRobot.tap(AppRobot.tab(page, 2).requireView().findViewById(button))
+        AppRobot.tap(AppRobot.tab(page, tab).requireView().findViewById(button))
         return AppRobot.next(page, type)
     }
 
@@ -71,15 +71,16 @@ class ReviewAndMyListTest {
     }
 
     @Test
-    fun myListTestIsReportedAsMyList() {
-        prefs.edit().putString("myListArray01", "/@/MA01001Jan").commit()
-        val list = openFromTab(R.id.myListButton, MyListActivity::class.java)
-        assertEquals("無機化学 非金属1: 1問", list.findViewById<TextView>(R.id.scoreTextView).text.toString())
+    fun myListTestIsReportedAsMyListAndLeavesTheGroupsPointsAlone() {
+        prefs.edit().putString("myListArray99", "/@/MA01001Jan").putInt("addedRatingA", 3).commit()
+        val list = openFromTab(R.id.myListButton, MyListActivity::class.java, tab = 6)
+        assertEquals("無機化学 総合診断: 1問", list.findViewById<TextView>(R.id.scoreTextView).text.toString())
 
         val test = startTest(list)
         choose(test, right = true)
         choose(test, right = true)
 
-        assertTrue(resultText(test).startsWith("「マイリスト 無機化学 非金属1 」"))
+        assertTrue(resultText(test).startsWith("「マイリスト 無機化学 総合診断 」"))
+        assertEquals(3, prefs.getInt("addedRatingA", 0))
     }
 }

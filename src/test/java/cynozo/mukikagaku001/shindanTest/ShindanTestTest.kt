@@ -87,6 +87,7 @@ class ShindanTestTest {
 
     @Test
     fun sougouTestAsksTwentyFiveAndOneMoreAfterARotationStartsItAgain() {
+        prefs.edit().putInt("addedRatingA", 3).commit()
         val page = AppRobot.startApp()
         tap(AppRobot.tab(page, 6).requireView().findViewById(R.id.shindanTest67Button))
         val quiz = AppRobot.next(page, ShindanQuestionActivity::class.java)
@@ -99,6 +100,8 @@ class ShindanTestTest {
         val text = result.get().text(R.id.scoreTextView)
         assertTrue(text, text.contains("「無機化学 総合診断」\n1/2問正解\n"))
         assertTrue(text, text.contains("スコア「16.0」\n※途中終了時の成績は保存していません。"))
+        // A 総合 run leaves group A's points alone.
+        assertEquals(3, prefs.getInt("addedRatingA", 0))
         result.recreate()
         tap(result.get().findViewById(R.id.oneMoreButton))
         result.pause()
