@@ -29,6 +29,9 @@ class ScoreScreensTest {
     @Test
     fun groupAScorePageShowsTheRunsAndTop100ShowsThemBestFirst() {
         diagnosticRunInGroupA(correct = 20) // 300 points, shown as 120.0
+        // Dates are stored to the second and the stored date list drops repeats, as two real runs
+        // never end within one second; so the second run here must end in another second.
+        Thread.sleep(1000)
         diagnosticRunInGroupA(correct = 7) // 105.0
         val page = AppRobot.startApp()
         val tab = AppRobot.tab(page, 2).requireView()
