@@ -202,9 +202,10 @@ class QuestionActivity : AppCompatActivity() {
 
         }
 
-        // A stored value of -1 or less (the default) means every loaded question is used.
+        // A stored value of -1 or less (the default), or one above the loaded questions, means
+        // every loaded question is used.
         total = prefs.getInt("totalCount", -1)
-        if (total < 0) {
+        if (total < 0 || total > csvArrayQQR.size) {
             total = csvArrayQQR.size
         }
 
@@ -239,9 +240,9 @@ class QuestionActivity : AppCompatActivity() {
                 csvArrayQQR.addAll(modifiedCSV)
             }
 
-            // Repeat the whole list until it covers the count still needed. For example, 30 rows
-            // and a total of 100 grow to 60, then 120, and the next loop trims them to 100.
-            // questionCountQ is still 0 here, because it is only set from the test list later.
+            // Repeat the whole list until it covers the count still needed. total is capped at the
+            // row count above and questionCountQ is still 0 here, so this adds nothing; the next
+            // loop trims the rows to total.
             while (csvArrayQQR.size < total - questionCountQ) {
                 csvArrayQQR.addAll(csvArrayQQR)
             }
@@ -695,9 +696,10 @@ class QuestionActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         removeQTV2()
-        // -1 means no total has been stored, so the CSV row count is used instead.
+        // -1 means no total has been stored, so the CSV row count is used instead, as it is for
+        // a total above that count.
         total = prefs.getInt("totalCount", -1)
-        if (total < 0) {
+        if (total < 0 || total > csvArrayQQR.size) {
             total = csvArrayQQR.size
         }
         // For example, questionCountQ 12 and previousCount 10 show "2/total".

@@ -252,17 +252,17 @@ class ListQuestionActivity : AppCompatActivity() {
         }
 
         // A stored totalCount below 0 (the default -1) means no limit was set, so the number of
-        // loaded rows is used.
+        // loaded rows is used; it is also the most a run can ask.
         total = prefs.getInt("totalCount", -1)
-        if (total < 0) {
+        if (total < 0 || total > csvArrayListTest.size) {
             total = csvArrayListTest.size
         }
 
 //        問題リストが少ない場合に複製して増やす
         while (csvArrayListTest.size < total - questionCountQ) {
             // Doubles the row list until it holds at least total - questionCountQ rows;
-            // questionCountQ is still 0 here. For example, 3 rows with total 10 grow to 6, then
-            // 12. The added rows are the same row objects, not copies.
+            // questionCountQ is still 0 here and total is capped at the row count above, so
+            // nothing is added. The added rows would be the same row objects, not copies.
             csvArrayListTest.addAll(csvArrayListTest)
         }
 
@@ -741,7 +741,7 @@ class ListQuestionActivity : AppCompatActivity() {
         removeQTV2()
 
         total = prefs.getInt("totalCount", -1)
-        if (total < 0) {
+        if (total < 0 || total > csvArrayListTest.size) {
             total = csvArrayListTest.size
         }
 

@@ -47,7 +47,7 @@ class ReviewAndMyListTest {
 
     @Test
     fun reviewTestTakesFirstTryRightAnswersOffTheListAndEndsOnTheResult() {
-        prefs.edit().putString("reviewArray01", "/@/MA01001Jan/@/MA01002Jan").commit()
+        prefs.edit().putString("reviewArray01", "/@/MA01001Jan/@/MA01002Jan").putInt("totalCount", 5).commit()
         val list = openFromTab(R.id.reviewListButton, ReviewListActivity::class.java)
         assertEquals("無機化学 非金属1: 2問", list.findViewById<TextView>(R.id.scoreTextView).text.toString())
 

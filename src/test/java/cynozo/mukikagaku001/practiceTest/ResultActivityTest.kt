@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import cynozo.mukikagaku001.AppRobot
+import cynozo.mukikagaku001.AppRobot.prefs
 import cynozo.mukikagaku001.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -44,6 +45,7 @@ class ResultActivityTest {
 
     @Test
     fun endButtonResultMarksEachQuestionAndOneMoreRetriesTheMisses() {
+        prefs.edit().putInt("totalCount", 5).commit()
         val page = AppRobot.startApp()
         val quiz = startQuiz(page)
         val b = quiz.binding
@@ -73,5 +75,7 @@ class ResultActivityTest {
         val retry = AppRobot.next(page, QuestionActivity::class.java)
         assertEquals("1/2", retry.binding.questionNumberLabel.text.toString())
         assertEquals(first, shownRow(retry))
+        repeat(2) { option(retry, true).let { AppRobot.tap(it); AppRobot.tap(it) } }
+        assertTrue(score(AppRobot.next(retry, ResultActivity::class.java)).contains("正解 2問/2問"))
     }
 }
