@@ -204,6 +204,8 @@ class Open01Fragment : Fragment() {
 
         // カテゴリーボタンアクション
         categoryKeyString = getString(R.string.category_key_open01)
+        // The layout, shared with tabs C and D, has nine rows; this tab has eight categories.
+        binding.category09Layout.visibility = View.GONE
 
 
 

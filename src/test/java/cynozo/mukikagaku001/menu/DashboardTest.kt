@@ -71,6 +71,8 @@ class DashboardTest {
             idle(2100)
             val name = Category().getCategoryName(t.firstCategory)
             assertEquals("$name: 4", text(v, R.id.category01Button))
+            val ninthRow = mapOf("A" to View.GONE, "C" to View.VISIBLE, "D" to View.VISIBLE)[t.group]
+            assertEquals(name, ninthRow, v.findViewById<View>(R.id.category09Layout)?.visibility)
             assertTrue(text(v, R.id.category01Label), text(v, R.id.category01Label).matches(Regex("前回から1日2時間3分\\d+秒")))
             assertEquals("未学習", text(v, R.id.category02Label))
             assertEquals(t.pointText, text(v, R.id.seikaiPointTextView))
