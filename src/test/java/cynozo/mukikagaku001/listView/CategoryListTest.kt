@@ -31,7 +31,7 @@ class CategoryListTest {
         AppRobot.tap(tab.findViewById(R.id.category01Button))
         val list = AppRobot.next(page, CategoryListActivity::class.java)
 
-        assertEquals("周期表と元素1: 4問", list.findViewById<TextView>(R.id.scoreTextView).text.toString())
+        assertEquals("周期表と元素1: 20問", list.findViewById<TextView>(R.id.scoreTextView).text.toString())
         var row = firstRow(list)
         assertEquals("周期表の縦の列を何というか。", row.text(R.id.kagakuQuestionLabel))
         assertEquals("族", row.text(R.id.kagakuNameLabel))

@@ -29,10 +29,10 @@ class DashboardTest {
     private val silver3 = "\uD83E\uDD48\uD83E\uDD48\uD83E\uDD48"
     private val rainbow = "\uD83C\uDF08"
     private val tabs = listOf(
-        Tab(2, "A", 1, "MA01", 4500, "正解ポイントA:4500$medal3", 3, R.id.category03Label2, "◁ 非金属1: 32問 (全132問) ▷"),
-        Tab(3, "B", 2, "MB07", 11000, "正解ポイントB:11000$silver3", 77, R.id.reviewListLabel2, "◁ 非金属2: 28問 ▷"),
-        Tab(4, "C", 3, "MC01", 26000, "${rainbow}正解ポイントC:26000$rainbow", 9, R.id.category09Label2, "◁ 典型金属: 36問 ▷"),
-        Tab(5, "D", 4, "MD01", 999, "正解ポイントD:999", 66, R.id.myListLabel2, "◁ 遷移金属: 36問 ▷"))
+        Tab(2, "A", 1, "MA01", 4500, "正解ポイントA:4500$medal3", 3, R.id.category03Label2, "◁ 非金属1: 160問 (全660問) ▷"),
+        Tab(3, "B", 2, "MB07", 11000, "正解ポイントB:11000$silver3", 77, R.id.reviewListLabel2, "◁ 非金属2: 140問 ▷"),
+        Tab(4, "C", 3, "MC01", 26000, "${rainbow}正解ポイントC:26000$rainbow", 9, R.id.category09Label2, "◁ 典型金属: 180問 ▷"),
+        Tab(5, "D", 4, "MD01", 999, "正解ポイントD:999", 66, R.id.myListLabel2, "◁ 遷移金属: 180問 ▷"))
 
     /** Starts the app as AppRobot.startApp does, keeping the controller to leave and return to it. */
     private fun startPage() = Robolectric.buildActivity(PageActivity::class.java, Intent(Intent.ACTION_MAIN)
@@ -60,17 +60,17 @@ class DashboardTest {
         assertEquals("$rainbow$rainbow${rainbow}正解ポイント総合:42499$rainbow$rainbow$rainbow", text(all, R.id.seikaiPointTextView))
         assertEquals("復習リスト総合: 1", text(all, R.id.reviewListButton))
         assertEquals("マイリスト総合: 0", text(all, R.id.myListButton))
-        assertEquals("◁ 総合診断: 全132問 ▷", text(all, R.id.menuTextView))
+        assertEquals("◁ 総合診断: 全660問 ▷", text(all, R.id.menuTextView))
         tap(all.findViewById(R.id.menuTextView), 0)
         assertTrue(text(all, R.id.menuTextView).startsWith("今日の占い: "))
         idle(2100)
-        assertEquals("◁ 総合診断: 全132問 ▷", text(all, R.id.menuTextView))
+        assertEquals("◁ 総合診断: 全660問 ▷", text(all, R.id.menuTextView))
 
         for (t in tabs) {
             val v = AppRobot.tab(page, t.position).requireView()
             idle(2100)
             val name = Category().getCategoryName(t.firstCategory)
-            assertEquals("$name: 4", text(v, R.id.category01Button))
+            assertEquals("$name: 20", text(v, R.id.category01Button))
             val ninthRow = mapOf("A" to View.GONE, "C" to View.VISIBLE, "D" to View.VISIBLE)[t.group]
             assertEquals(name, ninthRow, v.findViewById<View>(R.id.category09Layout)?.visibility)
             assertTrue(text(v, R.id.category01Label), text(v, R.id.category01Label).matches(Regex("前回から1日2時間3分\\d+秒")))

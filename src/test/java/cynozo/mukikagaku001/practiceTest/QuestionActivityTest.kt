@@ -18,7 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Taps 練習 and the first category (MA01, four questions) in the group A tab of [page]. */
+/** Taps 練習 and the first category (MA01, twenty questions) in the group A tab of [page]. */
 internal fun startQuiz(page: PageActivity = AppRobot.startApp()): QuestionActivity {
     val tab = AppRobot.tab(page, 2).requireView()
     AppRobot.tap(tab.findViewById(R.id.segmentButton01))
@@ -63,7 +63,7 @@ class QuestionActivityTest {
         val quiz = startQuiz()
         val b = quiz.binding
         val row = shownRow(quiz)
-        assertEquals("1/4", b.questionNumberLabel.text.toString())
+        assertEquals("1/20", b.questionNumberLabel.text.toString())
         assertEquals(row.subList(2, 6).toSet(), listOf(b.answer1Button, b.answer2Button, b.answer3Button, b.answer4Button).map { it.text.toString() }.toSet())
         val right = option(quiz, true)
         AppRobot.tap(right)
@@ -73,7 +73,7 @@ class QuestionActivityTest {
         assertEquals("正解:1", b.timerTextView.text.toString())
 
         AppRobot.tap(right)
-        assertEquals("2/4", b.questionNumberLabel.text.toString())
+        assertEquals("2/20", b.questionNumberLabel.text.toString())
         val next = shownRow(quiz)
         assertNotEquals(row, next)
         val wrong = option(quiz, false)
@@ -108,10 +108,10 @@ class QuestionActivityTest {
         val b = quiz.binding
         val first = shownRow(quiz)
         flick(b.questionTextView, -300f)
-        assertEquals("2/4", b.questionNumberLabel.text.toString())
+        assertEquals("2/20", b.questionNumberLabel.text.toString())
         assertNotEquals(first, shownRow(quiz))
         flick(b.questionTextView, 300f)
-        assertEquals("1/4", b.questionNumberLabel.text.toString())
+        assertEquals("1/20", b.questionNumberLabel.text.toString())
         assertEquals(first, shownRow(quiz))
     }
 
@@ -129,7 +129,7 @@ class QuestionActivityTest {
         press(right)
         assertEquals(0.5f, b.correctImageView.alpha)
         press(right)
-        assertEquals("2/4", b.questionNumberLabel.text.toString())
+        assertEquals("2/20", b.questionNumberLabel.text.toString())
         assertEquals(1f, b.optionCoverTextView.alpha)
         press(option(quiz, true))
         assertEquals(0f, b.correctImageView.alpha)

@@ -24,23 +24,29 @@ class ResultActivityTest {
     private fun marks(result: ResultActivity): List<Int> {
         val list = result.findViewById<RecyclerView>(R.id.kagaku_recyclerView)
         return (0 until list.adapter!!.itemCount - 1).map {
+            list.scrollToPosition(it)
+            AppRobot.idle()
             val row = list.findViewHolderForAdapterPosition(it)!!.itemView
             shadowOf(row.findViewById<ImageView>(R.id.kagakuMaruBatu).drawable).createdFromResId
         }
     }
 
     @Test
-    fun perfectRunEndsOnTheLastQuestionWithFullMarks() {
+    fun perfectRunOfTwentyAsksTwentyQuestionsAndEndsWithFullMarks() {
+        prefs.edit().putInt("totalCount", 20).commit()
         val quiz = startQuiz()
-        repeat(4) {
+        val asked = List(20) {
+            val row = shownRow(quiz)
             val right = option(quiz, true)
             AppRobot.tap(right)
             AppRobot.tap(right)
+            row[0]
         }
+        assertEquals(20, asked.toSet().size)
         assertEquals("おわり！", quiz.binding.questionTextView.text.toString())
         val result = AppRobot.next(quiz, ResultActivity::class.java)
-        assertTrue(score(result), Regex("正解 4問/4問 {2}正解率100.0％\n\\d\\d分\\d\\d秒\n🎊🎊 全問正解 🎊🎊\n").containsMatchIn(score(result)))
-        assertEquals(List(4) { R.drawable.correct2 }, marks(result))
+        assertTrue(score(result), Regex("正解 20問/20問 {2}正解率100.0％\n\\d\\d分\\d\\d秒\n🎊🎊 全問正解 🎊🎊\n").containsMatchIn(score(result)))
+        assertEquals(List(20) { R.drawable.correct2 }, marks(result))
     }
 
     @Test

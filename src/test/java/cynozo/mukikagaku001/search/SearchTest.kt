@@ -30,9 +30,11 @@ class SearchTest {
     private val flame = listOf(
         "ナトリウムの炎色反応の色はどれか。" to "無機化学3:典型金属アルカリ金属1",
         "カリウムの炎色反応の色はどれか。" to "無機化学3:典型金属アルカリ金属1",
+        "リチウムの炎色反応の色はどれか。" to "無機化学3:典型金属アルカリ金属1",
         "カルシウムの炎色反応の色はどれか。" to "無機化学3:典型金属アルカリ土類金属1",
         "バリウムの炎色反応の色はどれか。" to "無機化学3:典型金属アルカリ土類金属1",
-        "沈殿をつくりにくく、炎色反応で確認するイオンはどれか。" to "無機化学4:遷移金属金属のイオン分析1")
+        "銅の炎色反応の色はどれか。" to "無機化学4:遷移金属色まとめ1",
+        "塩化ナトリウムと硝酸ナトリウムの炎色反応について、正しいものはどれか。" to "無機化学4:遷移金属金属のイオン分析2")
 
     /** Row [i] of the list, scrolled into view. */
     private fun row(s: SearchableActivity, i: Int): View {
@@ -83,25 +85,25 @@ class SearchTest {
         tap(tabD.requireView().findViewById(R.id.benzeneMarkButton))
         val s = AppRobot.next(page, SearchableActivity::class.java)
 
-        search(s, "炎色反応")
-        assertEquals("5件", count(s))
+        search(s, "炎色反応の色")
+        assertEquals("7件", count(s))
         assertEquals(flame, rows(s).dropLast(1))
         // ✓ on the D row puts it on group D's my list, which the tab then counts.
-        tap(row(s, 4).findViewById(R.id.kagakuCheckButton))
-        assertEquals("/@/MD08004Jan", prefs.getString("myListArray04", ""))
+        tap(row(s, 5).findViewById(R.id.kagakuCheckButton))
+        assertEquals("/@/MD02011Jan", prefs.getString("myListArray04", ""))
 
         search(s, "ゾウリムシ")
         assertEquals("0件", count(s))
         assertEquals(listOf("(予備スペースです)。"), rows(s).map { it.first })
 
         search(s, "")
-        assertEquals(listOf("ゾウリムシ", "炎色反応"), rows(s).map { it.first })
+        assertEquals(listOf("ゾウリムシ", "炎色反応の色"), rows(s).map { it.first })
         tap(row(s, 1).findViewById(R.id.kagakuQuestionLabel))
-        assertEquals("5件", count(s))
+        assertEquals("7件", count(s))
         search(s, "")
-        assertEquals(listOf("炎色反応", "ゾウリムシ"), rows(s).map { it.first })
+        assertEquals(listOf("炎色反応の色", "ゾウリムシ"), rows(s).map { it.first })
         tap(row(s, 1).findViewById(R.id.kagakuDeleteLabel))
-        assertEquals(listOf("炎色反応"), rows(s).map { it.first })
+        assertEquals(listOf("炎色反応の色"), rows(s).map { it.first })
         tap(s.findViewById(R.id.deleteHistoryItem))
         assertEquals(emptyList<Pair<String, String>>(), rows(s))
         assertEquals("", prefs.getString("searchHistoryArray", null))
@@ -119,15 +121,15 @@ class SearchTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), SearchableActivity::class.java).putExtra("listNumber", 3)
         val s = Robolectric.buildActivity(SearchableActivity::class.java, intent).setup().get()
         idle()
-        // 昇華 occurs only in an explanation (MB02003) and in wrong answers (MB09003, MC02001, MC02002).
-        search(s, "昇華")
+        // 昇華性 occurs only in explanations (MB02003, MB12012) and in wrong answers (MB02005, MC06018).
+        search(s, "昇華性")
         // The list scrolls to its last row under the finger.
         drag(s, 10)
         val list = s.findViewById<RecyclerView>(R.id.kagaku_recyclerView)
         assertEquals(4, (list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition())
-        assertEquals(listOf("常温・常圧で黒紫色の固体であるハロゲンの単体はどれか。", "アンモニアを捕集するのに適した方法はどれか。",
-            "水酸化ナトリウムの固体が空気中の水分を吸って溶ける現象を何というか。",
-            "炭酸ナトリウム十水和物が空気中で水和水を失い粉末になる現象を何というか。", "(予備スペースです)。"),
+        assertEquals(listOf("常温・常圧で黒紫色の固体であるハロゲンの単体はどれか。", "臭素の単体の性質として正しいものはどれか。",
+            "ドライアイスが常温・常圧で液体を経ずに気体になる変化を何というか。",
+            "アルミニウムをたたいて薄く広げ、箔にできるのは何という性質によるか。", "(予備スペースです)。"),
             rows(s).map { it.first })
         val dark = Color.parseColor("#15202B")
         assertEquals(dark, (s.findViewById<View>(R.id.layout).background as ColorDrawable).color)

@@ -59,6 +59,20 @@ class ShindanTestTest {
     }
 
     @Test
+    fun categoryTestAnsweredThroughAsksFifteenDifferentQuestions() {
+        val page = AppRobot.startApp()
+        val tab = AppRobot.tab(page, 2).requireView()
+        tap(tab.findViewById(R.id.segmentButton02))
+        tap(tab.findViewById(R.id.category01Button))
+        val quiz = AppRobot.next(page, ShindanQuestionActivity::class.java)
+        AppRobot.idle(600)
+        val asked = List(15) { quiz.text(R.id.questionTextView).also { answer(quiz) } }
+        assertEquals(15, asked.toSet().size)
+        val text = AppRobot.next(quiz, ShindanResultActivity::class.java).text(R.id.scoreTextView)
+        assertTrue(text, text.contains("「周期表と元素1」\n15/15問正解\n"))
+    }
+
+    @Test
     fun categoryTestEndsAtTheThirdTimeOutWithoutStoringTheRun() {
         val page = AppRobot.startApp()
         val tab = AppRobot.tab(page, 2).requireView()
