@@ -31,11 +31,7 @@ class ShindanTestTest {
 
     @Test
     fun groupTestAnsweredThroughShowsAndStoresTheRun() {
-        val page = AppRobot.startApp()
-        val tab = AppRobot.tab(page, 2).requireView()
-        tap(tab.findViewById(R.id.segmentButton01))
-        tap(tab.findViewById(R.id.shindanTest67Button))
-        val quiz = AppRobot.next(page, ShindanQuestionActivity::class.java)
+        val quiz = startFromTabA(R.id.segmentButton01, R.id.shindanTest67Button)
         assertEquals("1/20", quiz.text(R.id.questionNumberLabel))
         AppRobot.idle(600)
         repeat(20) { answer(quiz) }
@@ -60,11 +56,7 @@ class ShindanTestTest {
 
     @Test
     fun categoryTestAnsweredThroughAsksFifteenDifferentQuestions() {
-        val page = AppRobot.startApp()
-        val tab = AppRobot.tab(page, 2).requireView()
-        tap(tab.findViewById(R.id.segmentButton02))
-        tap(tab.findViewById(R.id.category01Button))
-        val quiz = AppRobot.next(page, ShindanQuestionActivity::class.java)
+        val quiz = startFromTabA(R.id.segmentButton02, R.id.category01Button)
         AppRobot.idle(600)
         val asked = List(15) { quiz.text(R.id.questionTextView).also { answer(quiz) } }
         assertEquals(15, asked.toSet().size)
@@ -74,11 +66,7 @@ class ShindanTestTest {
 
     @Test
     fun categoryTestEndsAtTheThirdTimeOutWithoutStoringTheRun() {
-        val page = AppRobot.startApp()
-        val tab = AppRobot.tab(page, 2).requireView()
-        tap(tab.findViewById(R.id.segmentButton02))
-        tap(tab.findViewById(R.id.category01Button))
-        val quiz = AppRobot.next(page, ShindanQuestionActivity::class.java)
+        val quiz = startFromTabA(R.id.segmentButton02, R.id.category01Button)
         assertEquals("1/15", quiz.text(R.id.questionNumberLabel))
         // Robolectric moves its clock 15 ms for every frame it schedules; the 10 ms ticks then run
         // ahead of idle() and one idle passes several 40 s periods. A 1 ms frame keeps the clock to idle().
@@ -125,6 +113,15 @@ class ShindanTestTest {
         val again = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(ShindanQuestionActivity::class.java.name, again?.component?.className)
         assertEquals("99", again!!.getStringExtra("categoryNumberQ"))
+    }
+
+    /** Starts the app, taps mode [segment] and then [button] in the group A tab, and follows to the test. */
+    private fun startFromTabA(segment: Int, button: Int): ShindanQuestionActivity {
+        val page = AppRobot.startApp()
+        val tab = AppRobot.tab(page, 2).requireView()
+        tap(tab.findViewById(segment))
+        tap(tab.findViewById(button))
+        return AppRobot.next(page, ShindanQuestionActivity::class.java)
     }
 
     /** As AppRobot.next, but keeps the controller so that the screen can be paused. */
