@@ -71,6 +71,9 @@ class DashboardTest {
             idle(2100)
             val name = Category().getCategoryName(t.firstCategory)
             assertEquals("$name: 20", text(v, R.id.category01Button))
+            // Names show as set, 「Naの化合物」 and 「鉄Fe」, not in the theme's capitals.
+            for (b in listOf(R.id.category02Button, R.id.category04Button).map { v.findViewById<TextView>(it) })
+                assertEquals(b.text.toString(), b.transformationMethod?.getTransformation(b.text, b)?.toString() ?: b.text.toString())
             val ninthRow = mapOf("A" to View.GONE, "C" to View.VISIBLE, "D" to View.VISIBLE)[t.group]
             assertEquals(name, ninthRow, v.findViewById<View>(R.id.category09Layout)?.visibility)
             assertTrue(text(v, R.id.category01Label), text(v, R.id.category01Label).matches(Regex("前回から1日2時間3分\\d+秒")))
