@@ -13,6 +13,7 @@ import org.junit.Assert.assertNotNull
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Test helpers that drive the app as a user does: start it, pick tabs, tap views, follow Intents. */
@@ -26,14 +27,17 @@ object AppRobot {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
     }
 
-    /** Starts the launcher activity as the launcher does. */
-    fun startApp(): PageActivity {
+    /** Starts the launcher activity as the launcher does, keeping the controller to leave and return to it. */
+    fun startPage(): ActivityController<PageActivity> {
         val app = RuntimeEnvironment.getApplication()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.packageName)
-        val activity = Robolectric.buildActivity(PageActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(PageActivity::class.java, intent).setup()
         idle()
-        return activity
+        return controller
     }
+
+    /** Starts the launcher activity as the launcher does. */
+    fun startApp(): PageActivity = startPage().get()
 
     /** Shows tab [position] of the pager and returns its fragment. */
     fun tab(page: PageActivity, position: Int): Fragment {

@@ -1,6 +1,5 @@
 package cynozo.mukikagaku001.menu
 
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import cynozo.mukikagaku001.AppRobot
@@ -13,9 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
@@ -34,11 +31,6 @@ class DashboardTest {
         Tab(4, "C", 3, "MC01", 26000, "${rainbow}正解ポイントC:26000$rainbow", 9, R.id.category09Label2, "◁ 典型金属: 180問 ▷"),
         Tab(5, "D", 4, "MD01", 999, "正解ポイントD:999", 66, R.id.myListLabel2, "◁ 遷移金属: 180問 ▷"))
 
-    /** Starts the app as AppRobot.startApp does, keeping the controller to leave and return to it. */
-    private fun startPage() = Robolectric.buildActivity(PageActivity::class.java, Intent(Intent.ACTION_MAIN)
-        .addCategory(Intent.CATEGORY_LAUNCHER).setPackage(RuntimeEnvironment.getApplication().packageName)).setup()
-        .also { idle() }
-
     private fun text(v: View, id: Int) = v.findViewById<TextView>(id).text.toString()
 
     @Test
@@ -53,7 +45,7 @@ class DashboardTest {
         }
         // The app opens on 総合 when it was the last tab used, before 非金属1 has ever been shown.
         edit.putString("reviewArray99", "/@/MA01001Jan").putInt("listNumber", 99).commit()
-        val pageController = startPage()
+        val pageController = AppRobot.startPage()
         val page = pageController.get()
         val all = AppRobot.tab(page, 6).requireView()
         assertTrue(text(all, R.id.shindanTest67Label).startsWith("前回から1日2時間3分"))
@@ -106,7 +98,7 @@ class DashboardTest {
 
     @Test
     fun pointsGetMedalsByBandAndRainbowsAroundThemFrom26000() {
-        val pageController = startPage()
+        val pageController = AppRobot.startPage()
         val a = AppRobot.tab(pageController.get(), 2).requireView()
         val r = rainbow
         val bands = mapOf(999 to "P:999", 1000 to "P:1000\uD83E\uDD49", 5999 to "P:5999$medal3",

@@ -1,6 +1,5 @@
 package cynozo.mukikagaku001.menu
 
-import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -17,9 +16,7 @@ import cynozo.mukikagaku001.practiceTest.QuestionActivity
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
@@ -35,10 +32,7 @@ class SettingsTest {
 
     @Test
     fun gearSettingsAreStoredAndTheThemeAndCoverReachTheTabAndTheQuestions() {
-        val start = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setPackage(RuntimeEnvironment.getApplication().packageName)
-        val pageController = Robolectric.buildActivity(PageActivity::class.java, start).setup()
-        idle()
+        val pageController = AppRobot.startPage()
         val page = pageController.get()
         val tabA = AppRobot.tab(page, 2).requireView()
         tap(tabA.findViewById(R.id.soundButtonImage))

@@ -15,7 +15,6 @@ import cynozo.mukikagaku001.AppRobot.idle
 import cynozo.mukikagaku001.AppRobot.prefs
 import cynozo.mukikagaku001.AppRobot.tap
 import cynozo.mukikagaku001.R
-import cynozo.mukikagaku001.menu.PageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -76,10 +75,7 @@ class SearchTest {
 
     @Test
     fun searchFromATabListsMatchesKeepsHistoryAndFillsTheMyList() {
-        val start = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-            .setPackage(RuntimeEnvironment.getApplication().packageName)
-        val pageController = Robolectric.buildActivity(PageActivity::class.java, start).setup()
-        idle()
+        val pageController = AppRobot.startPage()
         val page = pageController.get()
         val tabD = AppRobot.tab(page, 5)
         tap(tabD.requireView().findViewById(R.id.benzeneMarkButton))
