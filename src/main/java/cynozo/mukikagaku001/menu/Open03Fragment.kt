@@ -287,6 +287,7 @@ class Open03Fragment : Fragment() {
      * unless isSoundOn was saved as true.
      */
     private fun setSoundPool() {
+        if (::soundPool.isInitialized) soundPool.release()
         audioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_GAME)
             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
@@ -339,7 +340,7 @@ class Open03Fragment : Fragment() {
         soundOnOff() //effect音のOn Off 変更
 
         editor.putInt("maxCount00", maxCountJJ)
-        editor.putString("addedRatingforKey", "addedRatingB")
+        editor.putString("addedRatingforKey", "addedRatingC")
 
         // -1 means no pending jump. The value is reset to -1 and committed before navigating, so
         // coming back to this screen does not redirect a second time.

@@ -352,6 +352,7 @@ class Open04Fragment : Fragment() {
     // サウンドプールのインスタンスを用意する
     //------------------------------------------------------------
     private fun setSoundPool() {
+        if (::soundPool.isInitialized) soundPool.release()
 
         // USAGE_GAME attributes with up to 256 streams. Each call creates a new pool, so every
         // sample id below belongs to this pool only.
@@ -402,7 +403,7 @@ class Open04Fragment : Fragment() {
         // Overwrites the maxCount00 and addedRatingforKey entries that arrayPrepare staged. Both
         // are written by the commit at the end of onResume.
         editor.putInt("maxCount00", maxCountKK)
-        editor.putString("addedRatingforKey", "addedRatingB")
+        editor.putString("addedRatingforKey", "addedRatingD")
 
 
         // Another screen leaves a code under fromPageCount. identifierString maps 2, 3 and 4 to

@@ -97,6 +97,17 @@ class DashboardTest {
     }
 
     @Test
+    fun eachTabLeavesItsOwnRatingKeyWhenTheAppIsLeft() {
+        val pageController = AppRobot.startPage()
+        for (t in tabs) {
+            AppRobot.tab(pageController.get(), t.position)
+            pageController.pause()
+            assertEquals("addedRating${t.group}", prefs.getString("addedRatingforKey", null))
+            pageController.resume()
+        }
+    }
+
+    @Test
     fun pointsGetMedalsByBandAndRainbowsAroundThemFrom26000() {
         val pageController = AppRobot.startPage()
         val a = AppRobot.tab(pageController.get(), 2).requireView()
