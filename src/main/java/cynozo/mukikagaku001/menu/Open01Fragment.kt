@@ -407,6 +407,7 @@ class Open01Fragment : Fragment() {
 
 
     private fun setSoundPool() {
+        if (::soundPool.isInitialized) soundPool.release()
         audioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_GAME)
             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)

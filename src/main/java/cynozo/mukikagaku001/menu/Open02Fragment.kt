@@ -274,6 +274,7 @@ class Open02Fragment : Fragment() {
     }
 
     private fun setSoundPool() {
+        if (::soundPool.isInitialized) soundPool.release()
         audioAttributes = AudioAttributes.Builder()
                 .setUsage(AudioAttributes.USAGE_GAME)
                 .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
