@@ -23,6 +23,7 @@ class PageActivity : AppCompatActivity() , SettingsFragment.OnOptionSelectedList
         // 保存のためのプリファレンスはプライベートで
         private lateinit var prefs: SharedPreferences
         private lateinit var editor: SharedPreferences.Editor
+        private var tabLayoutMediator: TabLayoutMediator? = null
 
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
@@ -85,7 +86,8 @@ class PageActivity : AppCompatActivity() , SettingsFragment.OnOptionSelectedList
             val tabLayout = findViewById<TabLayout>(R.id.tab_layout)
 
             // タブのテキストを変更する
-            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(tabLayout, viewPager) { tab, position ->
                 tab.text = when (position) {
                     // Positions must match PagerAdapter.createFragment: 0 info, 1 settings, 2–5
                     // Open01–04, 6 Open06.
@@ -98,7 +100,7 @@ class PageActivity : AppCompatActivity() , SettingsFragment.OnOptionSelectedList
                     6 -> getString(R.string.title総合)
                     else -> "ERROR"
                 }
-            }.attach()
+            }.apply { attach() }
 
             // statusBarColor only takes effect while the window draws its own system bar
             // backgrounds.
