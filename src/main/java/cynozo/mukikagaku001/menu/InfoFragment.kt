@@ -64,6 +64,7 @@ class InfoFragment : Fragment() {
         // Clearing the binding releases the view hierarchy while the fragment instance itself is
         // kept.
         _binding = null
+        soundPool.release()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -181,7 +182,7 @@ class InfoFragment : Fragment() {
         // The click sound starts first and the activity launch waits 300 ms, so the sound plays
         // before the other screen takes over.
         Handler(Looper.getMainLooper()).postDelayed({
-            startActivity(intent)
+            if (isAdded) startActivity(intent)
         }, 300)
     }
     private fun setSoundPool() {

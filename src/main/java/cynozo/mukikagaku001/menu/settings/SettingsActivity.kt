@@ -206,6 +206,11 @@ class SettingsActivity : AppCompatActivity() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        soundPool.release()
+    }
+
     private fun jumpToWebSite(urlString: String) {
         val intent = Intent(Intent.ACTION_VIEW, Uri.parse(urlString))
         soundPlay(soundPool,audioPlayerInstance70choice,volume00,volume00,0,0,1.0f)

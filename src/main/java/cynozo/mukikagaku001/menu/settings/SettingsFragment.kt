@@ -73,6 +73,7 @@ class SettingsFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         _binding=null
+        soundPool.release()
     }
 
     /**
@@ -264,7 +265,7 @@ class SettingsFragment : Fragment() {
         // The activity starts 300 ms after the choice sound is triggered, so the sound is not cut
         // off by switching away at once.
         Handler(Looper.getMainLooper()).postDelayed({
-            startActivity(intent)
+            if (isAdded) startActivity(intent)
         }, 300)
     }
 
