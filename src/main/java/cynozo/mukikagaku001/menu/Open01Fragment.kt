@@ -1047,20 +1047,20 @@ class Open01Fragment : Fragment() {
 
         else if (suteteInt in 6000..7999) stp += "\uD83E\uDD48"
         else if (suteteInt in 8000..9999) stp += "\uD83E\uDD48\uD83E\uDD48"
-        else if (suteteInt in 11000..11999) stp += "\uD83E\uDD48\uD83E\uDD48\uD83E\uDD48"
+        else if (suteteInt in 10000..11999) stp += "\uD83E\uDD48\uD83E\uDD48\uD83E\uDD48"
 
         else if (suteteInt in 12000..13999) stp += "\uD83E\uDD47"
         else if (suteteInt in 14000..15999) stp += "\uD83E\uDD47\uD83E\uDD47"
         else if (suteteInt in 16000..17999) stp += "\uD83E\uDD47\uD83E\uDD47\uD83E\uDD47"
 
         else if (suteteInt in 18000..19999) stp += "\uD83C\uDFC6"
-        else if (suteteInt in 21000..21999) stp += "\uD83C\uDFC6\uD83C\uDFC6"
+        else if (suteteInt in 20000..21999) stp += "\uD83C\uDFC6\uD83C\uDFC6"
         else if (suteteInt in 22000..23999) stp += "\uD83C\uDFC6\uD83C\uDFC6\uD83C\uDFC6"
 
         else if (suteteInt in 24000..25999) stp += "\uD83C\uDF08"
         else if (suteteInt in 26000..27999) stp = "\uD83C\uDF08${stp}\uD83C\uDF08"
         else if (suteteInt in 28000..29999) stp = "\uD83C\uDF08\uD83C\uDF08${stp}\uD83C\uDF08\uD83C\uDF08"
-        else if (suteteInt in 32000..900000) stp =
+        else if (suteteInt in 30000..900000) stp =
             "\uD83C\uDF08\uD83C\uDF08\uD83C\uDF08${stp}\uD83C\uDF08\uD83C\uDF08\uD83C\uDF08"
 
         binding.seikaiPointTextView.text = stp
@@ -1169,7 +1169,7 @@ class Open01Fragment : Fragment() {
         // Posting, even with zero delay, makes startActivity run on the main thread after the
         // current click handler has returned.
         Handler(Looper.getMainLooper()).postDelayed({
-            startActivity(intent)
+            if (isAdded) startActivity(intent)
         }, 0)
 
     }

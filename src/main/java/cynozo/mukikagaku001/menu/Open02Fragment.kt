@@ -675,7 +675,7 @@ class Open02Fragment : Fragment() {
             addedRating = addedRating + "\uD83E\uDD48"
         } else if (8000 <= addedRatingCount && addedRatingCount < 10000) {
             addedRating = addedRating + "\uD83E\uDD48\uD83E\uDD48"
-        } else if (11000 <= addedRatingCount && addedRatingCount < 12000) {
+        } else if (10000 <= addedRatingCount && addedRatingCount < 12000) {
             addedRating = addedRating + "\uD83E\uDD48\uD83E\uDD48\uD83E\uDD48"
         } else if (12000 <= addedRatingCount && addedRatingCount < 14000) {
             addedRating = addedRating + "\uD83E\uDD47"
@@ -685,7 +685,7 @@ class Open02Fragment : Fragment() {
             addedRating = addedRating + "\uD83E\uDD47\uD83E\uDD47\uD83E\uDD47"
         } else if (18000 <= addedRatingCount && addedRatingCount < 20000) {
             addedRating = addedRating + "\uD83C\uDFC6"
-        } else if (21000 <= addedRatingCount && addedRatingCount < 22000) {
+        } else if (20000 <= addedRatingCount && addedRatingCount < 22000) {
             addedRating = addedRating + "\uD83C\uDFC6\uD83C\uDFC6"
         } else if (22000 <= addedRatingCount && addedRatingCount < 24000) {
             addedRating = addedRating + "\uD83C\uDFC6\uD83C\uDFC6\uD83C\uDFC6"
@@ -696,7 +696,7 @@ class Open02Fragment : Fragment() {
             addedRating = "\uD83C\uDF08$addedRating\uD83C\uDF08"
         } else if (28000 <= addedRatingCount && addedRatingCount < 30000) {
             addedRating = "\uD83C\uDF08\uD83C\uDF08$addedRating\uD83C\uDF08\uD83C\uDF08"
-        } else if (32000 <= addedRatingCount && addedRatingCount <= 900000) {
+        } else if (30000 <= addedRatingCount && addedRatingCount <= 900000) {
             addedRating = "\uD83C\uDF08\uD83C\uDF08\uD83C\uDF08$addedRating\uD83C\uDF08\uD83C\uDF08\uD83C\uDF08"
         }
 
@@ -810,7 +810,7 @@ class Open02Fragment : Fragment() {
         // repeated taps in this window cannot queue a second activity; startAllButton in onResume
         // re-enables them.
         handler.postDelayed({
-            startActivity(intent)
+            if (isAdded) startActivity(intent)
         }, 100)
 
     }

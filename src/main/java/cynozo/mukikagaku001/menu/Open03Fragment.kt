@@ -786,17 +786,17 @@ class Open03Fragment : Fragment() {
             in 4000..5999 -> afterString += "🥉🥉🥉"
             in 6000..7999 -> afterString += "🥈"
             in 8000..9999 -> afterString += "🥈🥈"
-            in 11000..11999 -> afterString += "🥈🥈🥈"
+            in 10000..11999 -> afterString += "🥈🥈🥈"
             in 12000..13999 -> afterString += "🥇"
             in 14000..15999 -> afterString += "🥇🥇"
             in 16000..17999 -> afterString += "🥇🥇🥇"
             in 18000..19999 -> afterString += "🏆"
-            in 21000..21999 -> afterString += "🏆🏆"
+            in 20000..21999 -> afterString += "🏆🏆"
             in 22000..23999 -> afterString += "🏆🏆🏆"
             in 24000..25999 -> afterString += "🌈"
             in 26000..27999 -> afterString = "🌈" +afterString+ "🌈"
             in 28000..29999 -> afterString = "🌈🌈" +afterString+ "🌈🌈"
-            in 32000..900000 -> afterString = "🌈🌈🌈" + afterString+ "🌈🌈🌈"
+            in 30000..900000 -> afterString = "🌈🌈🌈" + afterString+ "🌈🌈🌈"
 
         }
 
@@ -907,7 +907,7 @@ class Open03Fragment : Fragment() {
         // does not cancel a launch already scheduled.
         val handler = Handler(Looper.getMainLooper())
         handler.postDelayed({
-            startActivity(intent)
+            if (isAdded) startActivity(intent)
         }, 100L)
     }
 

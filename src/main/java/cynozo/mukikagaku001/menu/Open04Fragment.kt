@@ -907,7 +907,7 @@ class Open04Fragment : Fragment() {
         if (addSeikaiPoint in 8000..9999) {
             seikaiPoint = "$seikaiPoint\uD83E\uDD48\uD83E\uDD48"
         }
-        if (addSeikaiPoint in 11000..11999) {
+        if (addSeikaiPoint in 10000..11999) {
             seikaiPoint =
                 "$seikaiPoint\uD83E\uDD48\uD83E\uDD48\uD83E\uDD48"
         }
@@ -923,7 +923,7 @@ class Open04Fragment : Fragment() {
         if (addSeikaiPoint in 18000..19999) {
             seikaiPoint = "$seikaiPoint\uD83C\uDFC6"//🏆
         }
-        if (addSeikaiPoint in 21000..21999) {
+        if (addSeikaiPoint in 20000..21999) {
             seikaiPoint = "$seikaiPoint\uD83C\uDFC6\uD83C\uDFC6"//🏆🏆
         }
         if (addSeikaiPoint in 22000..23999) {
@@ -940,7 +940,7 @@ class Open04Fragment : Fragment() {
             seikaiPoint =
                 "\uD83C\uDF08\uD83C\uDF08$seikaiPoint\uD83C\uDF08\uD83C\uDF08"//🌈🌈🌈🌈
         }
-        if (addSeikaiPoint in 32000..900000) {
+        if (addSeikaiPoint in 30000..900000) {
             seikaiPoint =
                 "\uD83C\uDF08\uD83C\uDF08\uD83C\uDF08$seikaiPoint\uD83C\uDF08\uD83C\uDF08\uD83C\uDF08"//🌈🌈🌈🌈🌈🌈
         }
@@ -1129,7 +1129,7 @@ class Open04Fragment : Fragment() {
         Handler(Looper.getMainLooper())
             .postDelayed(
                 {
-                    startActivity(intent)
+                    if (isAdded) startActivity(intent)
                 },
                 100
             )

@@ -534,7 +534,7 @@ class Open06Fragment : Fragment() {
             scoreString += "\uD83E\uDD48"//一つメダル
         }else if(totalSeikaiPoint in 8000..9999){
             scoreString += "\uD83E\uDD48\uD83E\uDD48"//二つメダル
-        }else if(totalSeikaiPoint in 11000..11999){
+        }else if(totalSeikaiPoint in 10000..11999){
             scoreString += "\uD83E\uDD48\uD83E\uDD48\uD83E\uDD48"//三つメダル
         }else if(totalSeikaiPoint in 12000..13999){
             scoreString += "\uD83E\uDD47"//一つメダル
@@ -544,7 +544,7 @@ class Open06Fragment : Fragment() {
             scoreString += "\uD83E\uDD47\uD83E\uDD47\uD83E\uDD47"//三つメダル
         }else if(totalSeikaiPoint in 18000..19999){
             scoreString += "\uD83C\uDFC6"//1つトロフィー
-        }else if(totalSeikaiPoint in 21000..21999){
+        }else if(totalSeikaiPoint in 20000..21999){
             scoreString += "\uD83C\uDFC6\uD83C\uDFC6"//2つトロフィー
         }else if(totalSeikaiPoint in 22000..23999){
             scoreString += "\uD83C\uDFC6\uD83C\uDFC6\uD83C\uDFC6"//3つトロフィー
@@ -556,7 +556,7 @@ class Open06Fragment : Fragment() {
             scoreString = "\uD83C\uDF08" + scoreString + "\uD83C\uDF08"//ツーレインボー
         }else if(totalSeikaiPoint in 28000..29999){
             scoreString = "\uD83C\uDF08\uD83C\uDF08" + scoreString + "\uD83C\uDF08\uD83C\uDF08"//ツーレインボー
-        }else if(totalSeikaiPoint in 32000..900000){
+        }else if(totalSeikaiPoint in 30000..900000){
             scoreString = "\uD83C\uDF08\uD83C\uDF08\uD83C\uDF08" + scoreString + "\uD83C\uDF08\uD83C\uDF08\uD83C\uDF08"//ThreeレインボーGOLD
         }
         binding.seikaiPointTextView.setText(scoreString)
@@ -640,7 +640,7 @@ class Open06Fragment : Fragment() {
         // The intent is fully built and the prefs are committed before the launch. The launch
         // itself runs 100 ms later on the main thread.
         Handler(Looper.getMainLooper()).postDelayed({
-            startActivity(intent)
+            if (isAdded) startActivity(intent)
         }, 100)
 
     }//intentActivity
