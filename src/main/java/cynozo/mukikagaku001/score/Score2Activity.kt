@@ -241,6 +241,7 @@ class Score2Activity : AppCompatActivity() {
 
 
     private fun setSoundPool() {
+        if (::soundPool.isInitialized) soundPool.release()
         audioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_GAME)
             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
@@ -257,6 +258,7 @@ class Score2Activity : AppCompatActivity() {
         audioPlayerInstance16settei2 = soundPool.load(this, R.raw.button16settei, 1)
         audioPlayerInstance16settei3 = soundPool.load(this, R.raw.button16settei, 1)
         audioPlayerInstance16settei4 = soundPool.load(this, R.raw.button16settei, 1)
+        audioPlayerInstance70choice = soundPool.load(this, R.raw.button70choice, 1)
 
         // Loading is asynchronous and this listener only logs. A play call made before loading
         // ends may be silent.
@@ -757,7 +759,7 @@ class Score2Activity : AppCompatActivity() {
                     pointEmojiLabel.text = "🥉"
                 }
                 addedRating in 2000..3999 -> {
-                    pointEmojiLabel.text = "🥈"
+                    pointEmojiLabel.text = "🥉🥉"
                 }
                 addedRating in 1000..1999 -> {
                     pointEmojiLabel.text = "🥉"
@@ -774,8 +776,11 @@ class Score2Activity : AppCompatActivity() {
                 addedRating in 8000..9999 -> {
                     pointEmojiLabel.text = "🥈🥈"
                 }
-                addedRating in 11000..11999 -> {
+                addedRating in 10000..11999 -> {
                     pointEmojiLabel.text = "🥈🥈🥈"
+                }
+                addedRating in 12000..13999 -> {
+                    pointEmojiLabel.text = "🥇"
                 }
                 addedRating in 14000..15999 -> {
                     pointEmojiLabel.text = "🥇🥇"
@@ -786,7 +791,7 @@ class Score2Activity : AppCompatActivity() {
                 addedRating in 18000..19999 -> {
                     pointEmojiLabel.text = "🏆"
                 }
-                addedRating in 21000..21999 -> {
+                addedRating in 20000..21999 -> {
                     pointEmojiLabel.text = "🏆🏆"
                 }
                 addedRating in 22000..23999 -> {
@@ -801,7 +806,7 @@ class Score2Activity : AppCompatActivity() {
                 addedRating in 28000..29999 -> {
                     pointEmojiLabel.text = "🌈🌈🌈"
                 }
-                addedRating in 32000..900000 -> {
+                addedRating in 30000..900000 -> {
                     pointEmojiLabel.text = "🌈🌈🌈🌈"
                 }
                 else -> {
@@ -891,6 +896,7 @@ class Score2Activity : AppCompatActivity() {
         limitLine.lineWidth = 0.8f // ラインの幅を設定します
 
 // yAreaインスタンスに上記で作成したLimitLineを追加します
+        yAreaL.removeAllLimitLines()
         yAreaL.addLimitLine(limitLine)
 
 
@@ -932,10 +938,11 @@ class Score2Activity : AppCompatActivity() {
         val adapter = ScoreAdapter(scorePointLogArray,scorePointLogBestScoreArray, scoreTimeLogReversedArray, scoreDateLogReversedArray,1,prefs,this)
         recyclerView.adapter = adapter
 
-        totalCount = csvArrayListTest.size
+        totalCount = adapter.itemCount
         println("totalCount1: " + totalCount)
 
         val layoutManager = recyclerView.layoutManager //onscrolllistenerのに設定する変数用に用意
+        recyclerView.clearOnScrollListeners()
         // EndlessScrollListener is abstract, so an anonymous subclass is created here.
         recyclerView.addOnScrollListener(object : EndlessScrollListener(layoutManager as LinearLayoutManager) {})
         recyclerView.isFocusable = false
@@ -1187,8 +1194,7 @@ class Score2Activity : AppCompatActivity() {
 
             val currentLastVisible = linearLayoutManager.findLastVisibleItemPosition()
 
-            // totalCount comes from csvArrayListTest. When it is 0 the left side is -1, the same
-            // value findLastVisibleItemPosition returns when no row is visible.
+            // totalCount is the adapter's row count, so this holds when the last row shows.
             if (totalCount - 1 == currentLastVisible) {
                 scoreTableViewEditButton.alpha = 1.toFloat()
                 bottomTextLayoutParams.height = editParams.height

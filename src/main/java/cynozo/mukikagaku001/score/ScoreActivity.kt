@@ -206,6 +206,7 @@ class ScoreActivity : AppCompatActivity() {
     private lateinit var audioAttributes: AudioAttributes
 
     private fun setSoundPool() {
+        if (::soundPool.isInitialized) soundPool.release()
         // SoundPoolの生成
         audioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_GAME)
@@ -221,6 +222,7 @@ class ScoreActivity : AppCompatActivity() {
         audioPlayerInstance16settei2 = soundPool.load(this, R.raw.button16settei, 1)
         audioPlayerInstance16settei3 = soundPool.load(this, R.raw.button16settei, 1)
         audioPlayerInstance16settei4 = soundPool.load(this, R.raw.button16settei, 1)
+        audioPlayerInstance70choice = soundPool.load(this, R.raw.button70choice, 1)
 
         // リソースがロードされるとnotifyが返ってくる
         soundPool.setOnLoadCompleteListener(SoundPool.OnLoadCompleteListener { soundPool, sampleId, status ->
@@ -508,12 +510,12 @@ class ScoreActivity : AppCompatActivity() {
                 scoreDateArray[scoreDateArray.size - 1].subSequence(0, 10).toString()
             // Branches are tested in order and the first match wins. The later 1000..1999 and
             // 2000..3999 checks are therefore reached only by values the first two already took.
-            // Totals in no range, such as 10500 or 30000, show "--". The emoji always follows the
-            // A–D total, even when pointLabel shows a single key.
+            // Totals below 1000 or above 900000 show "--". The emoji always follows the A–D
+            // total, even when pointLabel shows a single key.
             if (addedRating in 1000..1999) {
                 pointEmojiLabel.text = "🥉"
             } else if (addedRating in 2000..3999) {
-                pointEmojiLabel.text = "🥈"
+                pointEmojiLabel.text = "🥉🥉"
             } else if (addedRating in 1000..1999) {
                 pointEmojiLabel.text = "🥉"
             } else if (addedRating in 2000..3999) {
@@ -524,15 +526,17 @@ class ScoreActivity : AppCompatActivity() {
                 pointEmojiLabel.text = "🥈"
             } else if (addedRating in 8000..9999) {
                 pointEmojiLabel.text = "🥈🥈"
-            } else if (addedRating in 11000..11999) {
+            } else if (addedRating in 10000..11999) {
                 pointEmojiLabel.text = "🥈🥈🥈"
+            } else if (addedRating in 12000..13999) {
+                pointEmojiLabel.text = "🥇"
             } else if (addedRating in 14000..15999) {
                 pointEmojiLabel.text = "🥇🥇"
             } else if (addedRating in 16000..17999) {
                 pointEmojiLabel.text = "🥇🥇🥇"
             } else if (addedRating in 18000..19999) {
                 pointEmojiLabel.text = "🏆"
-            } else if (addedRating in 21000..21999) {
+            } else if (addedRating in 20000..21999) {
                 pointEmojiLabel.text = "🏆🏆"
             } else if (addedRating in 22000..23999) {
                 pointEmojiLabel.text = "🏆🏆🏆"
@@ -542,7 +546,7 @@ class ScoreActivity : AppCompatActivity() {
                 pointEmojiLabel.text = "🌈🌈"
             } else if (addedRating in 28000..29999) {
                 pointEmojiLabel.text = "🌈🌈🌈"
-            } else if (addedRating in 32000..900000) {
+            } else if (addedRating in 30000..900000) {
                 pointEmojiLabel.text = "🌈🌈🌈🌈"
             } else {
                 pointEmojiLabel.text = "--"
@@ -590,6 +594,7 @@ class ScoreActivity : AppCompatActivity() {
         val averagePLine = LimitLine(averageScorr.toFloat())
         averagePLine.setLineColor(Color.parseColor("#FFC7DD"))
         averagePLine.setLineWidth(0.8f)
+        yAxisRight.removeAllLimitLines()
         yAxisRight.addLimitLine(averagePLine)
         // The average is cut to one decimal: 87.56 becomes "87.5".
         val averageSAccurate: String = ((averageScorr * 10).toInt().toDouble() / 10).toString()
@@ -630,9 +635,10 @@ class ScoreActivity : AppCompatActivity() {
 
         recyclerView.adapter = adapter
         // The scroll listener compares this count with the last visible position.
-        totalCount = csvArrayListTest.size
+        totalCount = adapter.itemCount
         println("totalCount1: " + totalCount)
         var linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
+        recyclerView.clearOnScrollListeners()
         recyclerView.addOnScrollListener(object :
             EndlessScrollListener(linearLayoutManager) {
         })

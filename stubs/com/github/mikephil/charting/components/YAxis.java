@@ -12,5 +12,6 @@ public class YAxis extends AxisBase {
     private final List<LimitLine> limitLines = new ArrayList<>();
 
     public void addLimitLine(LimitLine line) { limitLines.add(line); }
+    public void removeAllLimitLines() { limitLines.clear(); }
     public List<LimitLine> getLimitLines() { return limitLines; }
 }
