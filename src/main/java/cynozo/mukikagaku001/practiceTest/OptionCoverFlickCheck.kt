@@ -33,6 +33,7 @@ class OptionCoverFlickCheck(private val activity: QuestionActivity, view: TextVi
             if (   activity.tapCoverCount == 2  )
             {
                 activity.restartButton()
+                activity.tapCoverCount = 1
                 binding.optionCoverTextView.alpha = 0.0f
                 binding.buttonConstraintLayout.bringToFront()
             }
