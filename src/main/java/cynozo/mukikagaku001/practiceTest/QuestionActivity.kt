@@ -124,8 +124,9 @@ class QuestionActivity : AppCompatActivity() {
         binding.answer2Button.isEnabled = false
         binding.answer3Button.isEnabled = false
         binding.answer4Button.isEnabled = false
-        // Taps made in the first 0.5 s after creation are ignored.
-        handler.postDelayed({
+        // Taps made in the first 0.5 s after creation are ignored. After a rotation
+        // onRestoreInstanceState sets each button as it was instead.
+        if (savedInstanceState == null) handler.postDelayed({
             binding.answer1Button.isEnabled = true
             binding.answer2Button.isEnabled = true
             binding.answer3Button.isEnabled = true
