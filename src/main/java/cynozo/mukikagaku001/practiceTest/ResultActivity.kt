@@ -587,6 +587,7 @@ class ResultActivity : AppCompatActivity() {
     }
 
     private fun setSoundPool(){
+        if (::soundPool.isInitialized) soundPool.release()
         audioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_GAME)
             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
@@ -619,6 +620,9 @@ class ResultActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         setSoundPool()
+        recyclerView.adapter = KagakuResultAdapter(csvArrayListTest, maruBatuMap, yourAnswerMap,
+            myListArray01, prefs, myListArray01forKey, showExplainCount, audioPlayerInstance16settei,
+            soundPool, volume00, this, cellBackgroundColor, textColor)
     }
 
     override fun onPause() {
