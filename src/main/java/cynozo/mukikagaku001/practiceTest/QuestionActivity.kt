@@ -666,6 +666,7 @@ class QuestionActivity : AppCompatActivity() {
     }
 
     private fun setSoundPool(){
+        if (::soundPool.isInitialized) soundPool.release()
         audioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_GAME)
             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
