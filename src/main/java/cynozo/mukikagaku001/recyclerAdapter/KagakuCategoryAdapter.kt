@@ -35,10 +35,10 @@ class KagakuCategoryAdapter(
     override fun onBindViewHolder(holder: ViewHolderC, position: Int) {
         // 解説列が無い行は問題文で補う(元の行に直接追加)
         var row : MutableList<String> = csvArrayQQR[position]
-        // A short row is expected to have exactly six columns: one empty slot is added so index 6
-        // exists, then filled with the question text. The shared row is changed in place, so a
-        // later bind finds seven columns and skips this.
-        if(row.size < 7){row.add("");row[6] = row[1]}
+        // A short row is padded with empty slots until index 6 exists, which is then filled with
+        // the question text. The shared row is changed in place, so a later bind finds seven
+        // columns and skips this.
+        if(row.size < 7){while(row.size < 7) row.add("");row[6] = row[1]}
         var rating = prefs.getInt(row[0] + "Rating", 0)
         if(rating > 99){rating = 99}
         val mistaken = prefs.getInt(row[0] + "Mistaken", 0)

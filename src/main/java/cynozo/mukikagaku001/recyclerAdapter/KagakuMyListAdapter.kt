@@ -54,7 +54,7 @@ class KagakuMyListAdapter(private val csvArrayQQR: MutableList<MutableList<Strin
         if (dataDetail.size < 7) {
             // This pads the row in place inside csvArrayQQR, so later binds and the explain button
             // find index 6 already filled with the question text.
-            dataDetail.add("")
+            while (dataDetail.size < 7) dataDetail.add("")
             dataDetail[6] = dataDetail[1]
         }
         // The rating is capped at 99, which sends 99 to the final branch of ratingCount, not the

@@ -92,8 +92,8 @@ class KagakuResultAdapter(
         var dataDetail = csvArrayQQR[position]
         // もしdataのサイズが7より小さいなら
         if (dataDetail.size  < 7) {
-            // sizeを1増やし、追加要素を作る
-            dataDetail.add("")
+            // sizeを7まで増やし、追加要素を作る
+            while (dataDetail.size < 7) dataDetail.add("")
             //dataDetail[6]に問題文をコピーする
             dataDetail[6] = dataDetail[1]
         }

@@ -43,7 +43,7 @@ class KagakuReviewListAdapter (
 
         //データに引数dataDetail[6]がない場合に備えて
         if(dataDetail.size<7) {
-            dataDetail.add("")
+            while(dataDetail.size<7) dataDetail.add("")
             dataDetail.set(6, dataDetail[1])
         }
 

@@ -80,11 +80,11 @@ class KagakuShindanAdapter (
             list = mutableListOf("","","","","","","")
         }
 
-        // A six-field row gains a seventh field copied from the question text, so the explain
-        // toggle always has an index 6 to read. The row is changed in place in csvArrayQQR, so
-        // later clicks see the added field.
+        // A short row is padded to seven fields, the seventh copied from the question text, so the
+        // explain toggle always has an index 6 to read. The row is changed in place in csvArrayQQR,
+        // so later clicks see the added field.
         if (list.size < 7){
-            list.add("")
+            while (list.size < 7) list.add("")
             list[6] = list[1]
         }
 
