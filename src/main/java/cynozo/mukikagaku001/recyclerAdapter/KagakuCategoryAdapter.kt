@@ -60,6 +60,10 @@ class KagakuCategoryAdapter(
         System.out.println("adapter showExplainCount : "+showExplainCount)
         holder.kagakuNameLabel.text = row[2]
         holder.kagakuSeikaiCountLabel.text = "${ratingCount(rating,mistaken)}"
+        // A holder that showed the spare last row may be reused here, so the buttons are set again.
+        holder.kagakuCheckButton.text = "マイ"
+        holder.kagakuExplainButton.text = "解説"
+        holder.kagakuCheckButton.isEnabled = true
         //空のデータ生成
         if (position == csvArrayQQR.size - 1) {
             holder.kagakuCountLabel.text = ""
@@ -68,6 +72,7 @@ class KagakuCategoryAdapter(
             holder.kagakuSeikaiCountLabel.text = ""
             holder.kagakuCheckButton.text = ""
             holder.kagakuExplainButton.text = ""
+            holder.kagakuCheckButton.isEnabled = false
         }
         // Local to this bind and shared by both click handlers, so it counts toasts for this
         // holder since it was last bound. After four, clicks only cancel the showing toast.

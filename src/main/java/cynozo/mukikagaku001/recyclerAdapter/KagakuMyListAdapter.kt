@@ -87,16 +87,21 @@ class KagakuMyListAdapter(private val csvArrayQQR: MutableList<MutableList<Strin
         holder.kagakuNameLabel.setText(dataDetail[2]) //TODO 「な」などの漢字1画目を分けて番号順にソートとかできたらいいよね;
         holder.kagakuSeikaiCountLabel.setText(ratingCount(rating, mistaken))
 
+        // A holder that showed the spare last row may be reused here, so the buttons are set again.
+        holder.kagakuCheckButton.setText("マイ")
+        holder.kagakuExplainButton.setText("解説")
+        holder.kagakuCheckButton.isEnabled = true
         // 最後の行は表示を空にする
         if (position == csvArrayQQR.size - 1) {
             // The last row keeps its question text but has its count, check, name and rating
-            // labels blanked, along with both button labels.
+            // labels blanked, along with both button labels, and its check button is disabled.
             holder.kagakuCountLabel.setText("")
             holder.kagakuCheckLabel.setText("")
             holder.kagakuNameLabel.setText("")
             holder.kagakuSeikaiCountLabel.setText("")
             holder.kagakuCheckButton.setText("")
             holder.kagakuExplainButton.setText("")
+            holder.kagakuCheckButton.isEnabled = false
         }
 
         //問題文と説明の表示を切り替えるボタン

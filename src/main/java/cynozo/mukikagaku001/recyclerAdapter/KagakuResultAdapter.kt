@@ -164,16 +164,21 @@ class KagakuResultAdapter(
 
         kagakuSeikaiCountLabel.text = ratingCount(rating, mistaken)
 
+        // A holder that showed the spare last row may be reused here, so these are set again.
+        holder.kagakuCheckButton.text = "マイ"
+        holder.textView5.text = "あなたの解答:"
+        holder.kagakuCheckButton.isEnabled = true
         // 最後の行なら、ラベルの文字列を空にする
         if (position == csvArrayQQR.size - 1) {
             // The last entry is drawn without its count, check mark, answer, rating and
-            // check-button text. Its buttons still get listeners.
+            // check-button text, and its check button is disabled.
             kagakuCountLabel.text = ""
             kagakuCheckLabel.text = ""
             kagakuYourAnswerLabel.text = ""
             kagakuSeikaiCountLabel.text = ""
             holder.kagakuCheckButton.text = ""
             holder.textView5.text = ""
+            holder.kagakuCheckButton.isEnabled = false
         } // End if (position == csv.size - 1)
         holder.kagakuExplainButton.setOnClickListener {
 

@@ -81,8 +81,14 @@ class KagakuReviewListAdapter (
         holder.kagakuNameLabel.text= dataDetail[2]
         holder.kagakuSeikaiCountLabel.text=ratingCount(rating,mistaken)
 
-        // The last row is a spare blank row. Its labels are cleared, but its buttons still get
-        // listeners.
+        // A holder that showed the spare row may be reused for this one, so its button labels
+        // and check button are set again here.
+        holder.kagakuCheckButton.text="マイ"
+        holder.kagakuExplainButton.text="解説"
+        holder.kagakuCheckButton.isEnabled=true
+
+        // The last row is a spare blank row. Its labels are cleared and its check button is
+        // disabled, so it cannot be put on the my-list.
         if(position==csvArrayQQR.size-1){
 
             holder.kagakuCountLabel.text=""
@@ -92,7 +98,7 @@ class KagakuReviewListAdapter (
             holder.kagakuSeikaiCountLabel.text=""
             holder.kagakuCheckButton.text=""
             holder.kagakuExplainButton.text=""
-
+            holder.kagakuCheckButton.isEnabled=false
 
         }
 

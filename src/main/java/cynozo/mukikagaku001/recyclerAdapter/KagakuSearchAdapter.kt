@@ -92,6 +92,11 @@ class KagakuSearchAdapter(
         holder.kagakuSeikaiCountLabel.text = ratingCount(ratingInt, mistakenNumber)
         // 原子の正答率
 
+        // A holder that showed the spare last row may be reused here, so the buttons are set again.
+        holder.kagakuCheckButton.text = "マイ"
+        holder.kagakuExplainButton.text = "解説"
+        holder.kagakuCheckButton.isEnabled = true
+
         if (position == this.csvArrayQQR.size - 1) {
             holder.kagakuCountLabel.text = ""
             holder.kagakuCheckLabel.text = ""
@@ -101,6 +106,7 @@ class KagakuSearchAdapter(
             holder.kagakuSeikaiCountLabel.text = ""
             holder.kagakuCheckButton.text = ""
             holder.kagakuExplainButton.text = ""
+            holder.kagakuCheckButton.isEnabled = false
         }
 
         holder.kagakuExplainButton.setOnClickListener {

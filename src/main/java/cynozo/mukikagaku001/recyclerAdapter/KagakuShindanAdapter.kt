@@ -142,8 +142,13 @@ class KagakuShindanAdapter (
 
         holder.kagakuSeikaiCountLabel.text = kaisuCont
 
+        // A holder that showed the last row may be reused here, so these are set again.
+        holder.kagakuCheckButton.text = "マイ"
+        holder.textView5.text = "あなたの解答:"
+        holder.kagakuCheckButton.isEnabled = true
+
         // The last row has its counter, check mark, answer, score and button texts blanked, so
-        // only its question and name are shown.
+        // only its question and name are shown, and its check button is disabled.
         if (position == csvArrayQQR.size - 1){
             holder.kagakuCountLabel.text = ""
             holder.kagakuCheckLabel.text = ""
@@ -151,6 +156,7 @@ class KagakuShindanAdapter (
             holder.kagakuSeikaiCountLabel.text = ""
             holder.kagakuCheckButton.text = ""
             holder.textView5.text = ""
+            holder.kagakuCheckButton.isEnabled = false
         }
 
         //解説ボタン

@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Button
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -17,6 +18,7 @@ import cynozo.mukikagaku001.AppRobot.tap
 import cynozo.mukikagaku001.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -51,8 +53,8 @@ class SearchTest {
                 (row.findViewById<TextView>(R.id.kagakuNameLabel)?.text?.toString() ?: "")
         }
 
-    /** Drags a finger up over the list [times] times, as a user scrolls it. */
-    private fun drag(s: SearchableActivity, times: Int) {
+    /** Drags a finger up (or, with a positive [step], down) over the list [times] times, as a user scrolls it. */
+    private fun drag(s: SearchableActivity, times: Int, step: Float = -15f) {
         val at = IntArray(2).also { s.findViewById<View>(R.id.kagaku_recyclerView).getLocationInWindow(it) }
         val x = at[0] + 100f
         val y = at[1] + 200f
@@ -60,10 +62,25 @@ class SearchTest {
             val t = SystemClock.uptimeMillis()
             (0..10).forEach { k ->
                 val action = if (k == 0) MotionEvent.ACTION_DOWN else if (k == 10) MotionEvent.ACTION_UP else MotionEvent.ACTION_MOVE
-                s.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, action, x, y - k * 15f, 0))
+                s.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + k * 10, action, x, y + k * step, 0))
             }
             idle(500)
         }
+    }
+
+    /** Drags the list back to its top; each question row shown on the way has its two button labels. */
+    private fun dragBackCheckingButtons(s: SearchableActivity) {
+        val list = s.findViewById<RecyclerView>(R.id.kagaku_recyclerView)
+        repeat(20) {
+            (0 until list.childCount).map { list.getChildViewHolder(list.getChildAt(it)) }
+                .filter { it.absoluteAdapterPosition < list.adapter!!.itemCount - 1 }.forEach {
+                    assertEquals("マイ", it.itemView.findViewById<Button>(R.id.kagakuCheckButton).text.toString())
+                    assertEquals("解説", it.itemView.findViewById<Button>(R.id.kagakuExplainButton).text.toString())
+                }
+            if ((list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition() == 0) return
+            drag(s, 1, 15f)
+        }
+        fail("the list never came back to its top")
     }
 
     private fun search(s: SearchableActivity, word: String) {
@@ -84,6 +101,8 @@ class SearchTest {
         search(s, "炎色反応の色")
         assertEquals("7件", count(s))
         assertEquals(flame, rows(s).dropLast(1))
+        // Dragged back, the rows reuse the views of the rows scrolled away, the spare last row's among them.
+        dragBackCheckingButtons(s)
         // ✓ on the D row puts it on group D's my list, which the tab then counts.
         tap(row(s, 5).findViewById(R.id.kagakuCheckButton))
         assertEquals("/@/MD02011Jan", prefs.getString("myListArray04", ""))
