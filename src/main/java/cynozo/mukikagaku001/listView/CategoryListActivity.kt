@@ -202,6 +202,7 @@ class CategoryListActivity : AppCompatActivity() {
 
     private fun setSoundPool(
     ) {
+        if (::soundPool.isInitialized) soundPool.release()
         //soundPool
         audioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_GAME)
@@ -263,8 +264,10 @@ class CategoryListActivity : AppCompatActivity() {
 
 
         // onPause releases the pool, so it is rebuilt here before any sound plays again. On first
-        // start onCreate has already built one, so this builds a second pool.
+        // start onCreate has already built one, which setSoundPool releases first. The rows get the
+        // new pool too.
         setSoundPool()
+        (recyclerView.adapter as KagakuCategoryAdapter).soundPool = soundPool
 
 
     }

@@ -417,6 +417,7 @@ class MyListActivity : AppCompatActivity() {
 
     //サウンドSetup
     private fun setSoundPool() {
+        if (::soundPool.isInitialized) soundPool.release()
         audioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_GAME)
             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
@@ -461,6 +462,7 @@ class MyListActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         setSoundPool()
+        (recyclerView.adapter as KagakuMyListAdapter).soundPool = soundPool
 
         //ボタンの無効化を解除
         binding.shuffleTestButton.isEnabled = true

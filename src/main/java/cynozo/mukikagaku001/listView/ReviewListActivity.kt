@@ -290,6 +290,7 @@ class ReviewListActivity : AppCompatActivity() {
 
     // soundPool設定
     private fun setSoundPool() {
+        if (::soundPool.isInitialized) soundPool.release()
         audioAttributes = AudioAttributes.Builder()
             // USAGE_MEDIA
             // USAGE_GAME
@@ -355,6 +356,7 @@ class ReviewListActivity : AppCompatActivity() {
 
         // SetSoundPool
         setSoundPool()
+        (recyclerView.adapter as KagakuReviewListAdapter).soundPool = soundPool
 
         binding.shuffleTestButton.setEnabled(true)
 

@@ -17,7 +17,7 @@ class KagakuCategoryAdapter(
     private val myListArray01forKey:String,
     private val showExplainCount: Int,
     private var audioPlayerInstance16settei: Int,
-    private var soundPool:SoundPool,
+    var soundPool:SoundPool,
     private var volume00:Float,
     private val context: Context,
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import cynozo.mukikagaku001.R
 import cynozo.mukikagaku001.function.soundPlay
 
-class KagakuMyListAdapter(private val csvArrayQQR: MutableList<MutableList<String>>, private val myListArray01: MutableList<String>, private val prefs: SharedPreferences, private val myListArray01forKey: String, private val showExplainCount: Int, private var audioPlayerInstance16settei: Int, private var soundPool: SoundPool, private var volume00: Float, private val context: Context, private val cellBackgroundColor: Int, private val textColor: Int) : RecyclerView.Adapter<ViewHolderM>() {
+class KagakuMyListAdapter(private val csvArrayQQR: MutableList<MutableList<String>>, private val myListArray01: MutableList<String>, private val prefs: SharedPreferences, private val myListArray01forKey: String, private val showExplainCount: Int, private var audioPlayerInstance16settei: Int, var soundPool: SoundPool, private var volume00: Float, private val context: Context, private val cellBackgroundColor: Int, private val textColor: Int) : RecyclerView.Adapter<ViewHolderM>() {
 
     private lateinit var editor: SharedPreferences.Editor
 

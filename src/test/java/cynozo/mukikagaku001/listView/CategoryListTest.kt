@@ -1,16 +1,20 @@
 package cynozo.mukikagaku001.listView
 
+import android.media.SoundPool
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cynozo.mukikagaku001.AppRobot
 import cynozo.mukikagaku001.AppRobot.prefs
 import cynozo.mukikagaku001.R
+import cynozo.mukikagaku001.menu.PageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class CategoryListTest {
@@ -22,14 +26,19 @@ class CategoryListTest {
 
     private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
-    @Test
-    fun listShowsAnswersAndCountsAndTogglesExplanationsMyListAndSound() {
-        prefs.edit().putInt("MA01001Rating", 5).putInt("MA01001Mistaken", 1).commit()
+    /** Taps the first category of tab A in question-list mode; returns the page that starts the list. */
+    private fun tapFirstCategory(): PageActivity {
         val page = AppRobot.startApp()
         val tab = AppRobot.tab(page, 2).requireView()
         AppRobot.tap(tab.findViewById(R.id.segmentButton03))
         AppRobot.tap(tab.findViewById(R.id.category01Button))
-        val list = AppRobot.next(page, CategoryListActivity::class.java)
+        return page
+    }
+
+    @Test
+    fun listShowsAnswersAndCountsAndTogglesExplanationsMyListAndSound() {
+        prefs.edit().putInt("MA01001Rating", 5).putInt("MA01001Mistaken", 1).commit()
+        val list = AppRobot.next(tapFirstCategory(), CategoryListActivity::class.java)
 
         assertEquals("周期表と元素1: 20問", list.findViewById<TextView>(R.id.scoreTextView).text.toString())
         var row = firstRow(list)
@@ -46,5 +55,15 @@ class CategoryListTest {
 
         AppRobot.tap(list.findViewById(R.id.soundButtonImage))
         assertTrue(prefs.getBoolean("isSoundOn", false))
+    }
+
+    @Test
+    fun rowSoundsPlayOnTheScreensOwnSoundPoolAfterItComesBack() {
+        prefs.edit().putBoolean("isSoundOn", true).commit()
+        val intent = shadowOf(tapFirstCategory()).nextStartedActivity
+        val list = Robolectric.buildActivity(CategoryListActivity::class.java, intent).setup().pause().resume().get()
+        AppRobot.tap(firstRow(list).findViewById(R.id.kagakuExplainButton))
+        val pool = CategoryListActivity::class.java.getDeclaredField("soundPool").apply { isAccessible = true }.get(list)
+        assertTrue(shadowOf(pool as SoundPool).wasResourcePlayed(R.raw.button16settei))
     }
 }
