@@ -513,6 +513,7 @@ class MyListActivity : AppCompatActivity() {
         } else {
             val toast = Toast.makeText(this, "問題を登録するとテストができます。\uFE0F", Toast.LENGTH_SHORT)
             toast.show()
+            binding.shuffleTestButton.isEnabled = true
         }
     }
 

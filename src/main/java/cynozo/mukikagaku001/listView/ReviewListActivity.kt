@@ -202,6 +202,7 @@ class ReviewListActivity : AppCompatActivity() {
                 val duration = Toast.LENGTH_SHORT
                 val toast = Toast.makeText(this, text, duration)
                 toast.show()
+                binding.shuffleTestButton.setEnabled(true)
             }
         }
 
