@@ -188,7 +188,8 @@ class KagakuSearchAdapter(
                 soundPool,
                 this.audioPlayerInstance16settei, volumeA, volumeA, 0, 0, 1.0f
             )
-            val message = "その範囲のマイリストへ追加されます。"
+            val message = if (myListArrayX.indexOf(keyNumber1 + "Jan") != -1) "その範囲のマイリストへ追加されます。"
+                else "その範囲のマイリストから削除されます。"
             val toast = Toast.makeText(this.context, message, Toast.LENGTH_SHORT)
             toast.show()
 
