@@ -389,9 +389,9 @@ class ListQuestionActivity : AppCompatActivity() {
     private fun csvArrayForCategory(): MutableList<String> {
         //      === return csvArrayRM ============
         println("QA csvArrayRM() categoryNumberRM: $categoryNumberRM")
-        // Returns the list object itself, not a copy. The blank removal and the shuffle that
-        // onCreate applies to csvArrayRM act on reviewArray01 or myListArray01.
-        return if(categoryNumberRM == "REV") { reviewArray01 } else {myListArray01}
+        // Returns a copy, so the blank removal and the shuffle that onCreate applies to csvArrayRM
+        // leave reviewArray01 and myListArray01, which the list buttons save, as they are.
+        return if(categoryNumberRM == "REV") { reviewArray01.toMutableList() } else {myListArray01.toMutableList()}
     }
 
     /**

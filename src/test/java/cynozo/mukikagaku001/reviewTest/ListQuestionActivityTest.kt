@@ -9,6 +9,8 @@ import android.widget.TextView
 import cynozo.mukikagaku001.AppRobot
 import cynozo.mukikagaku001.AppRobot.prefs
 import cynozo.mukikagaku001.R
+import cynozo.mukikagaku001.function.LoadQuestion
+import cynozo.mukikagaku001.listView.ReviewListActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,9 +20,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** The review test as ReviewListActivity starts it, over MA01001 and MA01002 of group A. */
+/**
+ * The review test of group A, as ReviewListActivity starts it over MA01001 and MA01002, or started
+ * from the app over a list of its own.
+ */
 @RunWith(RobolectricTestRunner::class)
 class ListQuestionActivityTest {
 
@@ -33,6 +39,25 @@ class ListQuestionActivityTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), ListQuestionActivity::class.java)
             .putExtra("categoryNumberRM", "REV").putExtra("categoryNumberQ", "HH").putExtra("listNumber", 1)
         return Robolectric.buildActivity(ListQuestionActivity::class.java, intent).setup().also { AppRobot.idle(600) }
+    }
+
+    /** Starts the review test from tab A's review list, keeping the controller to rotate it. */
+    private fun startFromTheApp(reviewList: String, shuffle: Boolean): ActivityController<ListQuestionActivity> {
+        prefs.edit().putBoolean("isShuffle", shuffle).putString("reviewArray01", reviewList).commit()
+        val page = AppRobot.startApp()
+        AppRobot.tap(AppRobot.tab(page, 2).requireView().findViewById(R.id.reviewListButton))
+        val list = AppRobot.next(page, ReviewListActivity::class.java)
+        AppRobot.tap(list.findViewById(R.id.shuffleTestButton))
+        val intent = shadowOf(list).nextStartedActivity
+        return Robolectric.buildActivity(ListQuestionActivity::class.java, intent).setup().also { AppRobot.idle(600) }
+    }
+
+    /** The answer button that is right (or, with [right] false, a wrong one) for the question shown. */
+    private fun option(test: ListQuestionActivity, right: Boolean): Button {
+        val shown = text(test, R.id.questionTextView)
+        val answer = LoadQuestion().loadQues("HH").first { it[1] == shown }[2]
+        return listOf(R.id.answer1Button, R.id.answer2Button, R.id.answer3Button, R.id.answer4Button)
+            .map { test.findViewById<Button>(it) }.first { (it.text.toString() == answer) == right }
     }
 
     private fun swipe(view: View, fromX: Float, toX: Float) {
@@ -82,5 +107,14 @@ class ListQuestionActivityTest {
         swipe(question, 100f, 600f)
         assertEquals("1/2", text(test, R.id.questionNumberLabel))
         assertEquals(first, text(test, R.id.questionTextView))
+    }
+
+    @Test
+    fun withShuffleOnAMissKeepsTheOtherQuestionsOnTheReviewList() {
+        val test = startFromTheApp("/@/MA01001Jan/@/MA01002Jan/@/MA01003Jan", shuffle = true).get()
+        AppRobot.tap(option(test, right = false))
+
+        assertEquals(setOf("MA01001Jan", "MA01002Jan", "MA01003Jan"),
+            prefs.getString("reviewArray01", "")!!.split("/@/").filter { it != "" }.toSet())
     }
 }
