@@ -229,6 +229,10 @@ class ListQuestionActivity : AppCompatActivity() {
             }
         }
 
+        // After a rotation the run keeps the rows it had, in the same order, so the restored
+        // button texts and correctAnswer belong to the question shown.
+        savedInstanceState?.getStringArrayList("csvArrayListTest")?.let { csvArrayRM = it }
+
 ////////////////////////////////////////////////////////////////////////////////////////////////////
         val loadQuestion = LoadQuestion()
 
@@ -1757,9 +1761,9 @@ class ListQuestionActivity : AppCompatActivity() {
     }
 
     /**
-     * Answer texts, correctAnswer and the disabled buttons go into the bundle; testListArray and
-     * both maps go to preferences instead. Only disabled buttons are written, so restore treats a
-     * missing entry as enabled.
+     * Answer texts, correctAnswer, the disabled buttons and the ids of the rows go into the bundle;
+     * testListArray and both maps go to preferences instead. Only disabled buttons are written, so
+     * restore treats a missing entry as enabled.
      */
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
@@ -1771,6 +1775,8 @@ class ListQuestionActivity : AppCompatActivity() {
         outState.putInt("firstTapCount", firstTapCount)
         outState.putInt("tapCount", tapCount)
         outState.putInt("correctAnswer", correctAnswer)
+        outState.putInt("previousCount", previousCount)
+        outState.putStringArrayList("csvArrayListTest", ArrayList(csvArrayListTest.map { it[0] }))
 
         // ステートを保存（文字列）
         outState.putCharSequence("answer1ButtonText", binding.answer1Button.text)
@@ -1799,9 +1805,9 @@ class ListQuestionActivity : AppCompatActivity() {
     }
 
     /**
-     * Runs after onCreate has rebuilt the rows, so questionArray is taken again from the restored
-     * pick. Button texts are restored rather than shuffled again, so correctAnswer still matches
-     * them.
+     * Runs after onCreate has rebuilt the rows from the saved ids, so questionArray is taken again
+     * from the restored pick. Button texts are restored rather than shuffled again, so
+     * correctAnswer still matches them.
      */
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
@@ -1813,9 +1819,8 @@ class ListQuestionActivity : AppCompatActivity() {
         tapCount = savedInstanceState.getInt("tapCount", 0)
         firstTapCount = savedInstanceState.getInt("firstTapCount", 0)
         correctAnswer = savedInstanceState.getInt("correctAnswer", 0)
+        previousCount = savedInstanceState.getInt("previousCount", 0)
 
-        questionCountQ = testListArray.size
-        binding.questionNumberLabel.text = "${questionCountQ-previousCount}/$total"
         binding.timerTextView.text = "正解:$correctAnswerCount"
 
         // testListArray comes back from preferences and is written to both run keys again.
@@ -1823,8 +1828,13 @@ class ListQuestionActivity : AppCompatActivity() {
         saveTestListArray("testListArray", testListArray)
         saveTestListArray("preListArray", testListArray)
 
+        questionCountQ = testListArray.size
+        binding.questionNumberLabel.text = "${questionCountQ-previousCount}/$total"
+
         maruBatuMap = loadMapFromLists("maruBatuMap")
         yourAnswerMap = loadMapFromLists("yourAnswerMap")
+
+        questionArray = csvArrayListTest[(questionCountPick)% maxCountQ]
 
         if (firstTapCount == 1) {
             val mark = maruBatuMap[questionArray[0]]
@@ -1870,8 +1880,6 @@ class ListQuestionActivity : AppCompatActivity() {
         } else {
             binding.answer4Button.setTextColor(buttonDefaultTextColor)
         }
-
-        questionArray = csvArrayListTest[(questionCountPick)% maxCountQ]
 
         binding.answer1Button.text = savedInstanceState.getCharSequence("answer1ButtonText")
         binding.answer2Button.text = savedInstanceState.getCharSequence("answer2ButtonText")

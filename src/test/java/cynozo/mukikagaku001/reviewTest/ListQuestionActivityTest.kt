@@ -117,4 +117,16 @@ class ListQuestionActivityTest {
         assertEquals(setOf("MA01001Jan", "MA01002Jan", "MA01003Jan"),
             prefs.getString("reviewArray01", "")!!.split("/@/").filter { it != "" }.toSet())
     }
+
+    @Test
+    fun withShuffleOnARotationKeepsTheQuestionAndItsOptions() {
+        val controller = startFromTheApp("/@/MA01001Jan/@/MA01002Jan/@/MA01003Jan", shuffle = true)
+        val shown = text(controller.get(), R.id.questionTextView)
+
+        val test = controller.recreate().get()
+        AppRobot.idle(600)
+        assertEquals(shown, text(test, R.id.questionTextView))
+        AppRobot.tap(option(test, right = true))
+        assertEquals(0.5f, test.findViewById<View>(R.id.correctImageView).alpha)
+    }
 }
