@@ -1586,6 +1586,13 @@ class ListQuestionActivity : AppCompatActivity() {
      * lineHeight.
      */
     private fun questionTextSize(textView: TextView) {
+        // A new text size drops the view's layout, so the view is measured again at its own width
+        // and height, and the lines of the new layout are counted.
+        fun lineCount(): Int {
+            textView.measure(View.MeasureSpec.makeMeasureSpec(textView.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(textView.height, View.MeasureSpec.EXACTLY))
+            return textView.layout.lineCount
+        }
 
         // レイアウトを取得（取得できない場合は数回まで再試行）
         var layoutRetry = 0
@@ -1610,6 +1617,8 @@ class ListQuestionActivity : AppCompatActivity() {
 
             var size = tabletTextSize()
             textView.textSize = tabletTextSize()
+            lines = lineCount()
+            max = textView.height / textView.lineHeight
 
             while (lines > max) {
                 // The loop stops once the size has gone below 11, and textSize2 then records 11.
@@ -1620,7 +1629,7 @@ class ListQuestionActivity : AppCompatActivity() {
                 size -= 0.5f
                 textView.textSize = size
                 //lineCountを再度取得し行数確認
-                lines = layout.lineCount
+                lines = lineCount()
                 max = textView.height / textView.lineHeight
                 println("textSize $size lines $lines max $max height ${textView.height} lineHeight ${textView.lineHeight}")
             }
