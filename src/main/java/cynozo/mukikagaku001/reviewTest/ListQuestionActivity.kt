@@ -695,6 +695,7 @@ class ListQuestionActivity : AppCompatActivity() {
     }
 
     private fun setSoundPool() {
+        if (::soundPool.isInitialized) soundPool.release()
         audioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_GAME)
             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
@@ -738,7 +739,7 @@ class ListQuestionActivity : AppCompatActivity() {
 
     /**
      * Every setting is read again here, because SettingsActivity is opened on top of this screen.
-     * setSoundPool builds a new pool each time.
+     * setSoundPool releases the last pool and builds a new one each time.
      */
     override fun onResume() {
         super.onResume()
