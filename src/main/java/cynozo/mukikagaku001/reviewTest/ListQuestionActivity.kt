@@ -920,6 +920,8 @@ class ListQuestionActivity : AppCompatActivity() {
 ////////       「次の問題」で呼び出される メソッド
     @SuppressLint("SetTextI18n")
     internal fun nextQuestion() {
+        // A pending auto-next is dropped, so a tap that already moves on does not skip a question.
+        handler.removeCallbacksAndMessages(null)
 
         removeQTV2()
 
