@@ -1090,6 +1090,10 @@ class ListQuestionActivity : AppCompatActivity() {
             binding.answer3Button.setTextColor(buttonDefaultTextColor)
             binding.answer4Button.setTextColor(buttonDefaultTextColor)
 
+            binding.answer1Button.setBackgroundResource(buttonBeforeStyle)
+            binding.answer2Button.setBackgroundResource(buttonBeforeStyle)
+            binding.answer3Button.setBackgroundResource(buttonBeforeStyle)
+            binding.answer4Button.setBackgroundResource(buttonBeforeStyle)
 
             binding.correctImageView.alpha = 0f
             binding.mistakeImageView.alpha = 0f
