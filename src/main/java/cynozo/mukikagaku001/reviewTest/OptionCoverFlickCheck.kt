@@ -28,6 +28,7 @@ class OptionCoverFlickCheck (
         } else if (swipe == RIGHT_FLICK) {
             if (activity.tapCoverCount == 2) {
                 activity.restartButton()
+                activity.tapCoverCount = 1
                 activity.binding.optionCoverTextView.alpha = 0.0f
                 activity.binding.buttonConstraintLayout.bringToFront()
             }
