@@ -1432,8 +1432,17 @@ class QuestionActivity : AppCompatActivity() {
         var maxLines = view.height / view.lineHeight
         println("view.width, " + view.width)
         println("view.height, " + view.height)
+        // A new text size drops the view's layout, so a view that has been laid out is measured
+        // again at its own width and height, and the lines of the new layout are counted.
+        fun lineCount(): Int {
+            if (view.width == 0) return view.lineCount
+            view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+            return view.layout.lineCount
+        }
         var textSize = setQTS()
         view.textSize = setQTS()
+        remLines = lineCount()
         // Each pass shrinks the size by 0.5 until the lines fit. The loop stops once the size
         // drops below 11: from 20 that takes at most 19 steps (20 to 10.5), from 30 at most 39.
         while (remLines > maxLines) {
@@ -1445,7 +1454,7 @@ class QuestionActivity : AppCompatActivity() {
             textSize -= 0.5F
             view.textSize = textSize
             // Count the number of lines remaining
-            remLines = binding.questionTextView.lineCount
+            remLines = lineCount()
             maxLines = view.height / view.lineHeight
             println("textSize " + textSize + " lines " + remLines + " max " + maxLines + " height " + view.height + " lineHeight " + view.lineHeight)
         }

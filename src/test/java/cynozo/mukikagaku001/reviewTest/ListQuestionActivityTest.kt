@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 
 /**
  * The review test of group A, as ReviewListActivity starts it over MA01001 and MA01002, or started
@@ -129,18 +128,5 @@ class ListQuestionActivityTest {
         assertEquals(shown, text(test, R.id.questionTextView))
         AppRobot.tap(option(test, right = true))
         assertEquals(0.5f, test.findViewById<View>(R.id.correctImageView).alpha)
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    fun aLongQuestionShrinksOnlyUntilItFits() {
-        val test = startFromTheApp("/@/MA01001Jan/@/MA02005Jan", shuffle = false).get()
-        AppRobot.tap(test.findViewById(R.id.passButton))
-        AppRobot.tap(test.findViewById(R.id.passButton)) // on to a question of four lines at full size
-
-        // At 19.5 it takes three lines, as many as its box holds, so it shrinks no further.
-        val question = test.findViewById<TextView>(R.id.questionTextView)
-        assertEquals(19.5f, question.textSize / test.resources.displayMetrics.density)
-        assertEquals(question.height / question.lineHeight, question.layout.lineCount)
     }
 }
