@@ -118,7 +118,8 @@ class ShindanResultActivity : AppCompatActivity(){
         // cellBackgroundColor and textColor, which every adapter below receives.
         setItemColor()
         // onPause stores this flag as false. If the activity is created again after a pause, the
-        // score, time and date logs are not appended to storage a second time.
+        // score, time and date logs of a stored run are not appended again, in storage or in memory,
+        // and today's totals are only read.
         editorCommitOn = prefs.getBoolean("editorCommitOn", true)
 
 
@@ -220,7 +221,7 @@ class ShindanResultActivity : AppCompatActivity(){
         sMinute = format(((elapsedTime / 60).toInt()), 2)
         sSecond = format(((elapsedTime % 60).toInt()), 2)
         scoreTimeLogArray = loadMutableListDouble(scoreTimeLogArrayforKey)
-        scoreTimeLogArray.add(elapsedTime.toDouble())
+        if (tapEndCount != 0 || editorCommitOn) scoreTimeLogArray.add(elapsedTime.toDouble())
         // Logs are written only when tapEndCount is 0. The current result is still added in
         // memory, so the graph and the rank include a run that is not stored.
         if(tapEndCount == 0 && editorCommitOn) {
@@ -246,7 +247,7 @@ class ShindanResultActivity : AppCompatActivity(){
         }
         print("scoreHHp2 $scoreHHp")
         scorePointLogArray = loadMutableListDouble(scorePointLogArrayforKey)
-        scorePointLogArray.add(scoreHHp)
+        if (tapEndCount != 0 || editorCommitOn) scorePointLogArray.add(scoreHHp)
         if(tapEndCount == 0 && editorCommitOn) {
             saveMutableListDouble(scorePointLogArrayforKey, scorePointLogArray)
         }
@@ -262,7 +263,7 @@ class ShindanResultActivity : AppCompatActivity(){
 
         scoreDateArray = loadMutableList(scoreDateArrayforKey)
         val currentTime = dataFormat.format(Date())
-        scoreDateArray.add(currentTime)
+        if (tapEndCount != 0 || editorCommitOn) scoreDateArray.add(currentTime)
         if(tapEndCount == 0  && editorCommitOn) {
             saveMutableList(scoreDateArrayforKey, scoreDateArray)
         }
@@ -278,7 +279,7 @@ class ShindanResultActivity : AppCompatActivity(){
 
         //本日の成績
         val todaysDataFunction = TodaysDataFunction()
-        val todaysData = todaysDataFunction.saveAndGetTodaysDataStringArray(elapsedTime, correctCount, false, applicationContext)
+        val todaysData = todaysDataFunction.saveAndGetTodaysDataStringArray(elapsedTime, correctCount, !editorCommitOn, applicationContext)
         val todaysCorrectCountString = todaysData.second
         val todaysGetScoreString = todaysData.third
 

@@ -52,6 +52,12 @@ class ShindanTestTest {
         assertEquals(40f, chart.axisRight.limitLines[0].limit, 0.01f)
         result.pause()
         assertTrue(prefs.getLong("historyHH", 0) > 0)
+        // Recreated, as after a rotation, the screen neither stores nor counts the same run again.
+        val correctToday = prefs.getInt("seikaiPointToday", 0)
+        result.recreate()
+        assertEquals(correctToday, prefs.getInt("seikaiPointToday", 0))
+        assertEquals(3, result.get().findViewById<CombinedChart>(R.id.scoreTimeCombinedChartView).data.barData.dataSets[0].entries.size)
+        assertEquals("0.0/@/0.0/@/120.0/@/", prefs.getString("scorePointLogArrayHH", ""))
     }
 
     @Test
