@@ -505,6 +505,15 @@ class ShindanQuestionActivity : AppCompatActivity() {
         soundPool.release()
         editor.commit()
     }
+    // The timer stops while the screen is away (or closed), and the current question gets its 40 s again on return.
+    override fun onStop() {
+        super.onStop()
+        countDown.cancel()
+    }
+    override fun onRestart() {
+        super.onRestart()
+        timerStart()
+    }
 
     //＜定義関数表記＞
     private fun scorePointGet() {

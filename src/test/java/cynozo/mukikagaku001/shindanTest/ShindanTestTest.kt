@@ -9,8 +9,10 @@ import cynozo.mukikagaku001.AppRobot
 import cynozo.mukikagaku001.AppRobot.prefs
 import cynozo.mukikagaku001.AppRobot.tap
 import cynozo.mukikagaku001.R
+import cynozo.mukikagaku001.menu.PageActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -94,6 +96,19 @@ class ShindanTestTest {
     }
 
     @Test
+    fun backDuringAQuestionStopsItsClock() {
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(1))
+        val quiz = started(tabA(R.id.segmentButton02, R.id.category01Button), ShindanQuestionActivity::class.java)
+        quiz.get().onBackPressedDispatcher.onBackPressed()
+        assertTrue(quiz.get().isFinishing)
+        quiz.pause().stop().destroy()
+        repeat(4) { AppRobot.idle(40000) }
+        // No time-outs are counted for the closed screen, and no result screen follows it.
+        assertTrue(prefs.all.keys.none { it.endsWith("Mistaken") })
+        assertNull(shadowOf(quiz.get()).nextStartedActivity)
+    }
+
+    @Test
     fun sougouTestAsksTwentyFiveAndOneMoreAfterARotationStartsItAgain() {
         prefs.edit().putInt("addedRatingA", 3).commit()
         val page = AppRobot.startApp()
@@ -122,12 +137,16 @@ class ShindanTestTest {
     }
 
     /** Starts the app, taps mode [segment] and then [button] in the group A tab, and follows to the test. */
-    private fun startFromTabA(segment: Int, button: Int): ShindanQuestionActivity {
+    private fun startFromTabA(segment: Int, button: Int): ShindanQuestionActivity =
+        AppRobot.next(tabA(segment, button), ShindanQuestionActivity::class.java)
+
+    /** Starts the app and taps mode [segment] and then [button] in the group A tab. */
+    private fun tabA(segment: Int, button: Int): PageActivity {
         val page = AppRobot.startApp()
         val tab = AppRobot.tab(page, 2).requireView()
         tap(tab.findViewById(segment))
         tap(tab.findViewById(button))
-        return AppRobot.next(page, ShindanQuestionActivity::class.java)
+        return page
     }
 
     /** As AppRobot.next, but keeps the controller so that the screen can be paused. */
