@@ -143,7 +143,7 @@ class ShindanQuestionActivity : AppCompatActivity() {
         editor = prefs.edit()
 
         // load
-        categoryNumberQ = intent.getStringExtra("categoryNumberQ").toString()
+        categoryNumberQ = intent.getStringExtra("categoryNumberQ") ?: ""
         println("categoryNumberQ $categoryNumberQ")
         if (categoryNumberQ == ""){
             categoryNumberQ = prefs.getString("categoryNumberQ", "").toString()
