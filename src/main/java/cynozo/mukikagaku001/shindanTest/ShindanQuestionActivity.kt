@@ -684,6 +684,9 @@ class ShindanQuestionActivity : AppCompatActivity() {
                     }else{
                         seikaiPointArray.add(0 - ratingCount)
                     }
+                }else{
+                    // A row without an ID keeps its place in the list and is ordered last.
+                    seikaiPointArray.add(Int.MIN_VALUE)
                 }
             }
         randomInt += 1
@@ -1321,6 +1324,8 @@ class ShindanQuestionActivity : AppCompatActivity() {
         // with a new question, which is what the toast below announces.
         questionCountQ = questionCountQ - 1; questionCountPick--
 
+        // The fresh deck's first question was never answered, so nextQuestion records no defaults for it.
+        questionArray = listOf()
         nextQuestion()
         println("State S2Q Load02 ${testListArray.size} $questionCountQ")
         println("State S2Q Load02 $testListArray")
