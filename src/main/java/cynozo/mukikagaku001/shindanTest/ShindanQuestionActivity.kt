@@ -453,6 +453,7 @@ class ShindanQuestionActivity : AppCompatActivity() {
 
     //音を利用する準備
     private fun setSoundPool() {
+        if (::soundPool.isInitialized) soundPool.release()
         audioAttributes = AudioAttributes.Builder()
             .setUsage(AudioAttributes.USAGE_GAME)
             .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)

@@ -631,6 +631,7 @@ class ShindanResultActivity : AppCompatActivity(){
     private lateinit var audioAttributes:AudioAttributes
 
     private fun setSoundPool() {
+        if (::soundPool.isInitialized) soundPool.release()
 
         //AudioAttributesインスタンス生成
         audioAttributes = AudioAttributes.Builder()
@@ -673,8 +674,25 @@ class ShindanResultActivity : AppCompatActivity(){
 
     override fun onResume() {
         super.onResume()
-        // onPause releases the pool, so it is built again here for sounds after returning.
+        // onPause releases the pool, so it is built again here for sounds after returning, and
+        // the list gets an adapter that holds the new pool.
         setSoundPool()
+        recyclerView.adapter = KagakuShindanAdapter(
+            csvArrayListTest,
+            maruBatuMap,
+            yourAnswerMap,
+            myListArray01,
+            prefs,
+            myListArray01forKey,
+            showExplainCount,
+            eachElapsedTimeMap,
+            audioPlayerInstance16settei,
+            soundPool,
+            volume00,
+            this,
+            cellBackgroundColor,
+            textColor
+        )
     }
     override fun onPause() {
         super.onPause()
