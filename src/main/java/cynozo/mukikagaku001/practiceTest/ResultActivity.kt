@@ -620,9 +620,7 @@ class ResultActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         setSoundPool()
-        recyclerView.adapter = KagakuResultAdapter(csvArrayListTest, maruBatuMap, yourAnswerMap,
-            myListArray01, prefs, myListArray01forKey, showExplainCount, audioPlayerInstance16settei,
-            soundPool, volume00, this, cellBackgroundColor, textColor)
+        (recyclerView.adapter as KagakuResultAdapter).soundPool = soundPool
     }
 
     override fun onPause() {

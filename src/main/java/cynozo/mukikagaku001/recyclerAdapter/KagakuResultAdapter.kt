@@ -27,7 +27,7 @@ class KagakuResultAdapter(
     private val myListArray01forKey: String,
     private val showExplainCount   : Int, // 解説表示ボタンを押した回数
     private var audioPlayerInstance16settei:Int,
-    private var soundPool: SoundPool,
+    var soundPool: SoundPool,
     private var volume00:Float,
     private val context: Context,
     private val cellBackgroundColor: Int,

@@ -20,7 +20,7 @@ class KagakuShindanAdapter (
         private val showExplainCount: Int,
         private val eachElapsedTimeMap: MutableMap<String,String>,
         private var audioPlayerInstance16settei:Int,
-        private var soundPool: SoundPool,
+        var soundPool: SoundPool,
         private var volume00:Float,
         private val context: Context,
         private val cellBackgroundColor: Int,

@@ -675,24 +675,9 @@ class ShindanResultActivity : AppCompatActivity(){
     override fun onResume() {
         super.onResume()
         // onPause releases the pool, so it is built again here for sounds after returning, and
-        // the list gets an adapter that holds the new pool.
+        // the list's adapter gets the new pool.
         setSoundPool()
-        recyclerView.adapter = KagakuShindanAdapter(
-            csvArrayListTest,
-            maruBatuMap,
-            yourAnswerMap,
-            myListArray01,
-            prefs,
-            myListArray01forKey,
-            showExplainCount,
-            eachElapsedTimeMap,
-            audioPlayerInstance16settei,
-            soundPool,
-            volume00,
-            this,
-            cellBackgroundColor,
-            textColor
-        )
+        (recyclerView.adapter as KagakuShindanAdapter).soundPool = soundPool
     }
     override fun onPause() {
         super.onPause()
