@@ -515,6 +515,11 @@ class ShindanQuestionActivity : AppCompatActivity() {
         super.onRestart()
         timerStart()
     }
+    // A next question still pending from the last answer would start the clock again after the screen is closed.
+    override fun onDestroy() {
+        super.onDestroy()
+        handler.removeCallbacksAndMessages(null)
+    }
 
     //＜定義関数表記＞
     private fun scorePointGet() {

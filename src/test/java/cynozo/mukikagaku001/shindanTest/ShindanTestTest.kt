@@ -99,6 +99,8 @@ class ShindanTestTest {
     fun backDuringAQuestionStopsItsClock() {
         ShadowChoreographer.setFrameDelay(Duration.ofMillis(1))
         val quiz = started(tabA(R.id.segmentButton02, R.id.category01Button), ShindanQuestionActivity::class.java)
+        AppRobot.idle(600)
+        answer(quiz.get(), 0) // back comes while the next question is still pending
         quiz.get().onBackPressedDispatcher.onBackPressed()
         assertTrue(quiz.get().isFinishing)
         quiz.pause().stop().destroy()
@@ -159,11 +161,11 @@ class ShindanTestTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** Taps the choice whose text is the shown question's answer, row field [2]. */
-    private fun answer(quiz: ShindanQuestionActivity) {
+    private fun answer(quiz: ShindanQuestionActivity, millis: Long = 800) {
         val field = ShindanQuestionActivity::class.java.getDeclaredField("questionArray")
         field.isAccessible = true
         val right = (field.get(quiz) as List<*>)[2]
         val buttons = listOf(R.id.answer1Button, R.id.answer2Button, R.id.answer3Button, R.id.answer4Button)
-        tap(buttons.map { quiz.findViewById<Button>(it) }.first { it.text == right }, 800)
+        tap(buttons.map { quiz.findViewById<Button>(it) }.first { it.text == right }, millis)
     }
 }
