@@ -494,7 +494,7 @@ class QuestionActivity : AppCompatActivity() {
                 else if (tapCount == 1) {
                     nextQuestion()
                 }
-                if (isAutoNext) {
+                if (isAutoNext && tapCount == 1) {
                     handler.postDelayed({ nextQuestion() }, 700)
                 }
             }
@@ -855,6 +855,8 @@ class QuestionActivity : AppCompatActivity() {
     }
 
     internal fun nextQuestion() {
+        // A pending auto-next is dropped, so a tap that already moves on does not skip a question.
+        handler.removeCallbacksAndMessages(null)
 
         removeQTV2()
         // The cover state is reloaded from prefs for every question, so a tap only lasts until the
@@ -989,6 +991,8 @@ class QuestionActivity : AppCompatActivity() {
         if ((questionCountQ - previousCount) > 1) {
             previousCount += 1
             tapCount = 0
+            // A pending auto-next is dropped, so going back is not undone by it.
+            handler.removeCallbacksAndMessages(null)
             restartButton()
             binding.answer1Button.setTextColor(buttonDefaultTextColor)
             binding.answer2Button.setTextColor(buttonDefaultTextColor)

@@ -525,7 +525,7 @@ class ListQuestionActivity : AppCompatActivity() {
                 nextQuestion()
             }
 
-            if (isAutoNext) {
+            if (isAutoNext && tapCount == 1) {
                 handler.postDelayed({nextQuestion()}, 700)
             }
 
@@ -1083,6 +1083,8 @@ class ListQuestionActivity : AppCompatActivity() {
             previousCount += 1
             tapCount = 0
 
+            // A pending auto-next is dropped, so going back is not undone by it.
+            handler.removeCallbacksAndMessages(null)
             restartButton()
 
             binding.answer1Button.setTextColor(buttonDefaultTextColor)
