@@ -1,5 +1,8 @@
 package cynozo.mukikagaku001.function
 
+import android.view.View
+import android.widget.TextView
+
 /**
  * Bands are tested in order and the first one either side falls under wins, so the smaller side
  * decides. For example, 360x780 lands in the under-400 band and gives 22, 18, 18. Both sides at
@@ -85,4 +88,16 @@ fun resultFontSize(deviceWidth: Int, deviceHeight: Int): Triple<Int, Int, Int> {
     // The order is title, small title, then more, which is not the order the values are declared
     // in.
     return Triple(titleFont, titleSmallFont, moreFont)
+}
+
+/**
+ * A new text size drops a TextView's layout, so a view that has been laid out is measured again at
+ * its own width and height, and the lines of the new layout are counted. A view not laid out yet
+ * gives its plain lineCount.
+ */
+fun measuredLineCount(view: TextView): Int {
+    if (view.width == 0) return view.lineCount
+    view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
+    return view.layout.lineCount
 }

@@ -22,6 +22,7 @@ import cynozo.mukikagaku001.databinding.ActivityQuestionBinding
 import cynozo.mukikagaku001.function.Category
 import cynozo.mukikagaku001.function.LoadQuestion
 import cynozo.mukikagaku001.function.ViewBackgroundColor
+import cynozo.mukikagaku001.function.measuredLineCount
 import cynozo.mukikagaku001.function.soundPlay
 import cynozo.mukikagaku001.menu.settings.SettingsActivity
 
@@ -1436,17 +1437,9 @@ class QuestionActivity : AppCompatActivity() {
         var maxLines = view.height / view.lineHeight
         println("view.width, " + view.width)
         println("view.height, " + view.height)
-        // A new text size drops the view's layout, so a view that has been laid out is measured
-        // again at its own width and height, and the lines of the new layout are counted.
-        fun lineCount(): Int {
-            if (view.width == 0) return view.lineCount
-            view.measure(View.MeasureSpec.makeMeasureSpec(view.width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(view.height, View.MeasureSpec.EXACTLY))
-            return view.layout.lineCount
-        }
         var textSize = setQTS()
         view.textSize = setQTS()
-        remLines = lineCount()
+        remLines = measuredLineCount(view)
         // Each pass shrinks the size by 0.5 until the lines fit. The loop stops once the size
         // drops below 11: from 20 that takes at most 19 steps (20 to 10.5), from 30 at most 39.
         while (remLines > maxLines) {
@@ -1458,7 +1451,7 @@ class QuestionActivity : AppCompatActivity() {
             textSize -= 0.5F
             view.textSize = textSize
             // Count the number of lines remaining
-            remLines = lineCount()
+            remLines = measuredLineCount(view)
             maxLines = view.height / view.lineHeight
             println("textSize " + textSize + " lines " + remLines + " max " + maxLines + " height " + view.height + " lineHeight " + view.lineHeight)
         }

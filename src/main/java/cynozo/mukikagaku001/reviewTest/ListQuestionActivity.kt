@@ -26,6 +26,7 @@ import cynozo.mukikagaku001.databinding.ActivityQuestionBinding
 import cynozo.mukikagaku001.function.Category
 import cynozo.mukikagaku001.function.LoadQuestion
 import cynozo.mukikagaku001.function.ViewBackgroundColor
+import cynozo.mukikagaku001.function.measuredLineCount
 import cynozo.mukikagaku001.function.soundPlay
 import cynozo.mukikagaku001.menu.settings.SettingsActivity
 import cynozo.mukikagaku001.practiceTest.ResultActivity
@@ -1595,13 +1596,6 @@ class ListQuestionActivity : AppCompatActivity() {
      * lineHeight.
      */
     private fun questionTextSize(textView: TextView) {
-        // A new text size drops the view's layout, so the view is measured again at its own width
-        // and height, and the lines of the new layout are counted.
-        fun lineCount(): Int {
-            textView.measure(View.MeasureSpec.makeMeasureSpec(textView.width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(textView.height, View.MeasureSpec.EXACTLY))
-            return textView.layout.lineCount
-        }
 
         // レイアウトを取得（取得できない場合は数回まで再試行）
         var layoutRetry = 0
@@ -1626,7 +1620,7 @@ class ListQuestionActivity : AppCompatActivity() {
 
             var size = tabletTextSize()
             textView.textSize = tabletTextSize()
-            lines = lineCount()
+            lines = measuredLineCount(textView)
             max = textView.height / textView.lineHeight
 
             while (lines > max) {
@@ -1638,7 +1632,7 @@ class ListQuestionActivity : AppCompatActivity() {
                 size -= 0.5f
                 textView.textSize = size
                 //lineCountを再度取得し行数確認
-                lines = lineCount()
+                lines = measuredLineCount(textView)
                 max = textView.height / textView.lineHeight
                 println("textSize $size lines $lines max $max height ${textView.height} lineHeight ${textView.lineHeight}")
             }
