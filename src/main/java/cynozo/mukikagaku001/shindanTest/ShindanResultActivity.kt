@@ -220,8 +220,10 @@ class ShindanResultActivity : AppCompatActivity(){
         elapsedTime /= 1000
         sMinute = format(((elapsedTime / 60).toInt()), 2)
         sSecond = format(((elapsedTime % 60).toInt()), 2)
+        // A run already in the stored logs (a recreated screen) is not added to them again.
+        val isRunNotLogged = tapEndCount != 0 || editorCommitOn
         scoreTimeLogArray = loadMutableListDouble(scoreTimeLogArrayforKey)
-        if (tapEndCount != 0 || editorCommitOn) scoreTimeLogArray.add(elapsedTime.toDouble())
+        if (isRunNotLogged) scoreTimeLogArray.add(elapsedTime.toDouble())
         // Logs are written only when tapEndCount is 0. The current result is still added in
         // memory, so the graph and the rank include a run that is not stored.
         if(tapEndCount == 0 && editorCommitOn) {
@@ -247,7 +249,7 @@ class ShindanResultActivity : AppCompatActivity(){
         }
         print("scoreHHp2 $scoreHHp")
         scorePointLogArray = loadMutableListDouble(scorePointLogArrayforKey)
-        if (tapEndCount != 0 || editorCommitOn) scorePointLogArray.add(scoreHHp)
+        if (isRunNotLogged) scorePointLogArray.add(scoreHHp)
         if(tapEndCount == 0 && editorCommitOn) {
             saveMutableListDouble(scorePointLogArrayforKey, scorePointLogArray)
         }
@@ -263,7 +265,7 @@ class ShindanResultActivity : AppCompatActivity(){
 
         scoreDateArray = loadMutableList(scoreDateArrayforKey)
         val currentTime = dataFormat.format(Date())
-        if (tapEndCount != 0 || editorCommitOn) scoreDateArray.add(currentTime)
+        if (isRunNotLogged) scoreDateArray.add(currentTime)
         if(tapEndCount == 0  && editorCommitOn) {
             saveMutableList(scoreDateArrayforKey, scoreDateArray)
         }
