@@ -171,7 +171,7 @@ class ShindanQuestionActivity : AppCompatActivity() {
         scorePointAdded = 0.0
         // The session score starts at 0 here. scorePointGet adds to this stored value on every
         // correct answer.
-        editor.putFloat("scorePointAdded", 0.0f.toFloat()); editor.commit()
+        editor.putFloat("scorePointAdded", 0.0f); editor.commit()
 
         // カテゴリータイトル表示 - Display Category-name on the top area.
         val category = Category()
@@ -405,26 +405,22 @@ class ShindanQuestionActivity : AppCompatActivity() {
 
     // 復習キーセット - Set Review key
     private fun reviewKey(): String {
-        val rKeyName: String
         // Lists 3 and 12 give "reviewArray03" and "reviewArray012"; list 99 gives "reviewArray99".
-        rKeyName = if (listNumber == 99) {
+        return if (listNumber == 99) {
             "reviewArray99"
         } else {
             "reviewArray0$listNumber"
         }
-        return rKeyName
     }
 
     // マイリストキーセット - Set MyList key
     private fun myListKey(): String {
-        val rKeyName: String
         // Same scheme as reviewKey: list 3 gives "myListArray03", list 99 gives "myListArray99".
-        rKeyName = if (listNumber == 99) {
+        return if (listNumber == 99) {
             "myListArray99"
         } else {
             "myListArray0$listNumber"
         }
-        return rKeyName
     }
 
     /**
@@ -686,9 +682,9 @@ class ShindanQuestionActivity : AppCompatActivity() {
                     val ratingCount = prefs.getInt(csvArrayQQR[i][0]+"Rating",0)
                     val mistakenCount = prefs.getInt(csvArrayQQR[i][0]+"Mistaken",0)
                     if (randomInt == 0){
-                        seikaiPointArray.add(mistakenCount - 0)       //配列　seikaiPointArray に格納する
+                        seikaiPointArray.add(mistakenCount)       //配列　seikaiPointArray に格納する
                     }else{
-                        seikaiPointArray.add(0 - ratingCount)
+                        seikaiPointArray.add(-ratingCount)
                     }
                 }else{
                     // A row without an ID keeps its place in the list and is ordered last.
@@ -701,7 +697,7 @@ class ShindanQuestionActivity : AppCompatActivity() {
         // Descending copy of the priorities. Each pass below takes the first remaining row whose
         // priority equals the current maximum, so ties keep CSV order. Example: priorities [2, 0,
         // 5] order the rows 3rd, 1st, 2nd.
-        val seikaiPointOrder = seikaiPointArray.sorted().toMutableList().reversed().toMutableList() // 配列を降順に並び替え
+        val seikaiPointOrder = seikaiPointArray.sorted().reversed().toMutableList() // 配列を降順に並び替え
         println("seikaiPointArray " + seikaiPointArray)
         var csvArrayQQRorder = csvArrayQQR.toMutableList()
 
@@ -1004,8 +1000,7 @@ class ShindanQuestionActivity : AppCompatActivity() {
     private fun timerStart() {
         // start() restarts the same timer from its full 40 s for each question.
         countDown.start()
-        val preTime = System.currentTimeMillis() // 開始時刻を取得
-        startTime = preTime
+        startTime = System.currentTimeMillis() // 開始時刻を取得
         println("startTime $startTime")
     }
 

@@ -204,8 +204,7 @@ class ShindanResultActivity : AppCompatActivity(){
         // Each question's rating is read under its first field plus "Rating". A missing rating
         // counts as 0.
         for(i in loadQues){
-            val tex = prefs.getInt((i[0]+ratingforKey), 0)
-            addedRating += tex
+            addedRating += prefs.getInt((i[0]+ratingforKey), 0)
         }
 
         val addedRatingforKeyString = category.getAddedRatingforKeyString(listNumber)
@@ -231,10 +230,9 @@ class ShindanResultActivity : AppCompatActivity(){
         }
 
         val scorePointAdded = prefs.getFloat("scorePointAdded", 0F)
-        val tex = ((scorePointAdded * 10).toInt()).toDouble()
         // The stored float is cut to whole points: 87.46 becomes 874 after ×10, then 874/10 in Int
         // arithmetic gives 87, so scoreHHp is 87.0.
-        scoreHHp = (tex.toInt()/10).toDouble()
+        scoreHHp = ((scorePointAdded * 10).toInt()/10).toDouble()
         println("scorePointAdded " + (scorePointAdded * 10) +
                 " , scoreHHp " + scoreHHp)
         if(scoreHHp > 120.0){
@@ -323,12 +321,11 @@ class ShindanResultActivity : AppCompatActivity(){
         for (i in startingN..(scorePointLogArray.size-1)){
             scoreAverage += scorePointLogArray[i]
         }
-        scoreAverage = scoreAverage.toDouble()*100.toDouble()/(scorePointLogArray.size-1-startingN+1)/100
+        scoreAverage = scoreAverage*100.0/(scorePointLogArray.size-1-startingN+1)/100
 
         if(tapEndCount == 0) {
-            val v = scoreAverage.toFloat()
             // This writes the last-50 average for this category, pending the next commit.
-            editor.putFloat(averageScoreforKey, v)
+            editor.putFloat(averageScoreforKey, scoreAverage.toFloat())
         }
 
         //データの数を合わせるための処理
@@ -505,7 +502,7 @@ class ShindanResultActivity : AppCompatActivity(){
         totalCount = csvArrayListTest.size
 
         val scoreTextViewHeight = binding.scoreTextView.layoutParams.height
-        val showExplainButtonHeight = binding.combinedChartLayout.layoutParams.height
+        val chartLayoutHeight = binding.combinedChartLayout.layoutParams.height
         println("binding.scoreTextView.layoutParams.height: "+ binding.scoreTextView.layoutParams.height)
         println("binding.combinedChartLayout.layoutParams.height: "+ binding.combinedChartLayout.layoutParams.height)
         val tablet = resources.getBoolean(R.bool.is_tablet)
@@ -513,17 +510,17 @@ class ShindanResultActivity : AppCompatActivity(){
         // The row height is a fixed share of the score text and chart heights, computed in Int
         // with the multiply first. With 780 px on a portrait phone, 780×300/390 = 600. Adding 2
         // gives 602, so 10 rows take 6020 px plus the edit button height.
-        val tableHeight = if (tablet) { (scoreTextViewHeight + showExplainButtonHeight) * 350 / 534 } else{
-            if(land){ (scoreTextViewHeight + showExplainButtonHeight) * 250 / 380 }else{(scoreTextViewHeight + showExplainButtonHeight) * 300 / 390}}
+        val tableHeight = if (tablet) { (scoreTextViewHeight + chartLayoutHeight) * 350 / 534 } else{
+            if(land){ (scoreTextViewHeight + chartLayoutHeight) * 250 / 380 }else{(scoreTextViewHeight + chartLayoutHeight) * 300 / 390}}
 
-        val adapterHeite = tableHeight+2
+        val adapterHeight = tableHeight+2
 
         println("recyclerView.layoutParams.height Before: "+ recyclerView.layoutParams.height)
         val n =  binding.resultTableViewEditButton.layoutParams.height
-        recyclerView.layoutParams.height = (adapterHeite *totalCount)+n//行数に応じて高さを固定値で設定する。縦横、タブレットかスマホかで切り替える。
+        recyclerView.layoutParams.height = (adapterHeight *totalCount)+n//行数に応じて高さを固定値で設定する。縦横、タブレットかスマホかで切り替える。
 
         println("totalCount1: "+ totalCount+ " "+ csvArrayListTest)
-        println("adapterHeight: "+ adapterHeite)
+        println("adapterHeight: "+ adapterHeight)
         println("recyclerView.layoutParams.height After: "+ recyclerView.layoutParams.height)
         // リサイクラービューがフォーカスを受け取らないようにする。
         recyclerView.setFocusable(false)
@@ -554,7 +551,7 @@ class ShindanResultActivity : AppCompatActivity(){
             println("fun loadMutableList() true")
             // The stored form is "/@/a/@/b". Splitting it yields a leading empty piece, and the
             // regex also strips whitespace around each separator.
-            mutableList.addAll(stringItem.split("[\\s]*/@/[\\s]*".toRegex()).toMutableList())
+            mutableList.addAll(stringItem.split("[\\s]*/@/[\\s]*".toRegex()))
             // remove drops only the first empty string. Any later empty item stays in the list.
             mutableList.remove("")//先頭の空要素を取り除く。
         }else{
@@ -841,8 +838,7 @@ class ShindanResultActivity : AppCompatActivity(){
         binding.scoreTimeCombinedChartView.setVisibleXRangeMinimum(10F)
         binding.scoreTimeCombinedChartView.setVisibleXRangeMaximum(yArray.size.toFloat())
         // A target past the last entry scrolls the view to the newest runs.
-        val x:Float = (2*yArray.size).toFloat()
-        binding.scoreTimeCombinedChartView.moveViewToX(x)//一番右に移動
+        binding.scoreTimeCombinedChartView.moveViewToX((2*yArray.size).toFloat())//一番右に移動
 
         binding.scoreTimeCombinedChartView.animateXY(0,1000)//アニメーションをつける
 
@@ -855,7 +851,6 @@ class ShindanResultActivity : AppCompatActivity(){
         rightAxis.addLimitLine(limitLine)
 
         val averageScoreString = String.format("%,.1f",averageScore)//グラフエリア下に平均スコアをテキスト表示
-        val categoryName = categoryName
         binding.scoreTimeCombinedChartView.description.textSize = 10F
         binding.scoreTimeCombinedChartView.description.typeface = Typeface.SERIF
         binding.scoreTimeCombinedChartView.description.text = "Average: $averageScoreString"+ "   "+ categoryName
@@ -951,9 +946,7 @@ class ShindanResultActivity : AppCompatActivity(){
         // csvArrayListTest calls this again.
         val containsItem = csvArrayListTest.contains(mutableListOf("","予備スペースです","","","","",""))
             if(!containsItem){
-                if(!containsItem) {
-                    csvArrayListTest.add(mutableListOf("","予備スペースです","","","","",""))
-                }
+                csvArrayListTest.add(mutableListOf("","予備スペースです","","","","",""))
             }
 
 
@@ -1022,8 +1015,7 @@ class ShindanResultActivity : AppCompatActivity(){
         // Keys and values pair by position. A size mismatch is only logged: extra values are
         // ignored, and fewer values than keys makes the indexing below throw.
         if(loadStringKeys.size != loadStringValues.size){
-            val bat = "loadMapFromLists( "+key+" ) 配列の数が異なるErrorです。"
-            println(bat)
+            println("loadMapFromLists( "+key+" ) 配列の数が異なるErrorです。")
         }
         for(i in loadStringKeys.indices){
             map[loadStringKeys[i]] = loadStringValues[i]
