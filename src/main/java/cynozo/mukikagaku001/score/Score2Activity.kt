@@ -176,7 +176,6 @@ class Score2Activity : AppCompatActivity() {
 
 
             // 選択された単語帳のカテゴリーナンバーを取得する
-            val intent = intent
             // A missing extra becomes the text "null", because toString on a null String? returns
             // "null". Every key built from categoryNumberR then ends in "null".
             categoryNumberR = intent.getStringExtra("categoryNumberR").toString()
@@ -299,7 +298,7 @@ class Score2Activity : AppCompatActivity() {
 
         scoreTitleLabel.text = "診断テスト 成績画面"
 
-        val category = Category().getCategoryName(categoryNumberR)
+        val categoryName = Category().getCategoryName(categoryNumberR)
 
 
         // 呼び出されているタイムログのキー
@@ -313,13 +312,11 @@ class Score2Activity : AppCompatActivity() {
         // 呼び出されている平均のキー
         averageScoreforKey = "averageScore$categoryNumberR"
 
-        scoreTitleLabel.text = "${category} 成績表"
+        scoreTitleLabel.text = "${categoryName} 成績表"
 
         //タイムログの配列を読み出す
         var scoreTimeLogArray = loadMutableListDouble(scoreTimeLogArrayforKey)
-        var scoreHH = prefs.getFloat("scorePointAdded", 0f).toDouble()
-
-        scoreHHp = scoreHH / 10
+        scoreHHp = prefs.getFloat("scorePointAdded", 0f).toDouble() / 10
 
         //正答率の配列を読み出す
         scorePointLogArray = loadMutableListDouble(scorePointLogArrayforKey)
@@ -449,8 +446,6 @@ class Score2Activity : AppCompatActivity() {
         timeArrayW.addAll(scoreTimeLogArray)
         dateArrayW.addAll(scoreDateArray)
 
-        val index10 = scoreArray.size - 1
-
         // With 100 or more scores, only the top 100 are paired. Best-array indices are read from
         // 99 down to 0, so timeBestArray and dateBestArray are filled worst-first. indexOf returns
         // the first matching score still in scoreArrayW. Removing that entry makes duplicate
@@ -480,7 +475,7 @@ class Score2Activity : AppCompatActivity() {
 
             // ベストスコアの配列の末尾から順に、対応するタイムと日付を取り出す
 
-            for (i in 0..index10) {
+            for (i in 0..scoreArray.size - 1) {
                 // Takes best scores from the end of scoreBestArray, one per entry of scoreArray.
                 // The best array needs at least that many entries: once it is empty, lastOrNull
                 // gives null, indexOf returns -1 and removeAt throws.
@@ -548,18 +543,17 @@ class Score2Activity : AppCompatActivity() {
             // 分が0の場合とそれ以外の場合でTextViewを制御
             if (firstMinutes == 0) {
                 firstTimeLabel.text = ""  // 分が0の場合、firstTimeLabelは空
-                firstTimeLabel2.text = "${sSecond}"
+                firstTimeLabel2.text = sSecond
             } else {
-                firstTimeLabel.text = "${sMinute}"
-                firstTimeLabel2.text = "${sSecond}"
+                firstTimeLabel.text = sMinute
+                firstTimeLabel2.text = sSecond
             }
 
 
 
             //1位日付ラベルの表示
-            var firstDateSub: String? = scoreDateLogReversedArray[0]
             // Keeps the first ten characters of the date. A stored date shorter than that throws.
-            firstDateLabel.text = firstDateSub?.subSequence(0, 10).toString()
+            firstDateLabel.text = scoreDateLogReversedArray[0].subSequence(0, 10).toString()
 
 
         }
@@ -589,17 +583,16 @@ class Score2Activity : AppCompatActivity() {
             // 分が0の場合とそれ以外の場合でTextViewを制御
             if (secondMinutes == 0) {
                 secondTimeLabel.text = ""  // 分が0の場合、secondTimeLabelは空
-                secondTimeLabel2.text = "${sSecond}"
+                secondTimeLabel2.text = sSecond
             } else {
-                secondTimeLabel.text = "${sMinute}"
-                secondTimeLabel2.text = "${sSecond}"
+                secondTimeLabel.text = sMinute
+                secondTimeLabel2.text = sSecond
             }
 
 
             //2位日付ラベルの表示
-            var secondDateSub: String? = scoreDateLogReversedArray[1]
 
-            secondDateLabel.text = secondDateSub?.subSequence(0, 10).toString()
+            secondDateLabel.text = scoreDateLogReversedArray[1].subSequence(0, 10).toString()
 
 
 
@@ -631,18 +624,17 @@ class Score2Activity : AppCompatActivity() {
             // 分が0の場合とそれ以外の場合でTextViewを制御
             if (thirdMinutes == 0) {
                 thirdTimeLabel.text = ""  // 分が0の場合、thirdTimeLabelは空
-                thirdTimeLabel2.text = "${sSecond}"
+                thirdTimeLabel2.text = sSecond
             } else {
-                thirdTimeLabel.text = "${sMinute}"
-                thirdTimeLabel2.text = "${sSecond}"
+                thirdTimeLabel.text = sMinute
+                thirdTimeLabel2.text = sSecond
             }
 
 
 
             //3位日付ラベルの表示
-            var thirdDateSub = scoreDateLogReversedArray[2]
 
-            thirdDateLabel.text = thirdDateSub?.subSequence(0, 10).toString()
+            thirdDateLabel.text = scoreDateLogReversedArray[2].subSequence(0, 10).toString()
 
 
 
@@ -671,16 +663,15 @@ class Score2Activity : AppCompatActivity() {
             // 分が0の場合とそれ以外の場合でTextViewを制御
             if (fourthMinutes == 0) {
                 fourthTimeLabel.text = ""  // 分が0の場合、fourthTimeLabelは空
-                fourthTimeLabel2.text = "${sSecond}"
+                fourthTimeLabel2.text = sSecond
             } else {
-                fourthTimeLabel.text = "${sMinute}"
-                fourthTimeLabel2.text = "${sSecond}"
+                fourthTimeLabel.text = sMinute
+                fourthTimeLabel2.text = sSecond
             }
 
             //4位日付ラベルの表示
-            var fourthDateSub: String? = scoreDateLogReversedArray[3]
 
-            fourthDateLabel.text = fourthDateSub?.subSequence(0, 10).toString()
+            fourthDateLabel.text = scoreDateLogReversedArray[3].subSequence(0, 10).toString()
         }
 
 
@@ -695,15 +686,15 @@ class Score2Activity : AppCompatActivity() {
         var avgSeconds = (avgTime % 60).toInt()
 
 
-        sMinute = String.format("%02d", avgMinutes.toInt()) + "m"
-        sSecond = String.format("%02d", avgSeconds.toInt()) + "s"
+        sMinute = String.format("%02d", avgMinutes) + "m"
+        sSecond = String.format("%02d", avgSeconds) + "s"
 
         if (avgMinutes == 0) {
             averageTimeLabel.text = "" // 分が0の場合、空文字列を設定
-            averageTimeLabel2.text = "${sSecond}"
+            averageTimeLabel2.text = sSecond
         } else {
-            averageTimeLabel.text = "${sMinute}"
-            averageTimeLabel2.text = "${sSecond}"
+            averageTimeLabel.text = sMinute
+            averageTimeLabel2.text = sSecond
         }
 
 
@@ -744,10 +735,9 @@ class Score2Activity : AppCompatActivity() {
             }
 
             //日付ラベルの表示
-            var pointDateSub: String? = scoreDateArray[scoreDateArray.size-1]
 
 
-            pointDateLabel.text = pointDateSub?.subSequence(0, 10).toString()
+            pointDateLabel.text = scoreDateArray[scoreDateArray.size-1].subSequence(0, 10).toString()
 
 
 
@@ -835,30 +825,30 @@ class Score2Activity : AppCompatActivity() {
         convertCombines(graphXValues, scoreArrayGraph, timeArrayGraph)
 
         // view setting
-        val xAreax = scoreTimeCombinedChartView.xAxis
-        xAreax.position = XAxis.XAxisPosition.BOTTOM
+        val xAxis = scoreTimeCombinedChartView.xAxis
+        xAxis.position = XAxis.XAxisPosition.BOTTOM
 
-        val yAreaR = scoreTimeCombinedChartView.axisLeft
-        val yAreaL = scoreTimeCombinedChartView.axisRight
-        yAreaR.isEnabled = false // コンバインドグラフでは Left Axis は不要
-        yAreaL.isEnabled = true
+        val yAxisLeft = scoreTimeCombinedChartView.axisLeft
+        val yAxisRight = scoreTimeCombinedChartView.axisRight
+        yAxisLeft.isEnabled = false // コンバインドグラフでは Left Axis は不要
+        yAxisRight.isEnabled = true
 
-        xAreax.setDrawGridLines(false)// remove all gridlines
+        xAxis.setDrawGridLines(false)// remove all gridlines
 
 
-        yAreaL.textSize= 9f // グラフラベルの大きさを変える
-        xAreax.textSize = 9f // グラフラベルの大きさを変える
+        yAxisRight.textSize= 9f // グラフラベルの大きさを変える
+        xAxis.textSize = 9f // グラフラベルの大きさを変える
 
 
         // setting
-        yAreaL.mAxisMinimum = 0f
-        xAreax.gridLineWidth = 1.0f // グラフ目盛りの太さを設定する
-        xAreax.granularity = 1f
+        yAxisRight.mAxisMinimum = 0f
+        xAxis.gridLineWidth = 1.0f // グラフ目盛りの太さを設定する
+        xAxis.granularity = 1f
 
-        xAreax.axisMinimum = 0.5f
+        xAxis.axisMinimum = 0.5f
 
         // Half a unit of margin on each side of bars 1 to size.
-        xAreax.axisMaximum = scoreArrayGraph.size + 0.5f
+        xAxis.axisMaximum = scoreArrayGraph.size + 0.5f
 
 
         //ズーム拡大はどのくらい移動させるか
@@ -896,8 +886,8 @@ class Score2Activity : AppCompatActivity() {
         limitLine.lineWidth = 0.8f // ラインの幅を設定します
 
 // yAreaインスタンスに上記で作成したLimitLineを追加します
-        yAreaL.removeAllLimitLines()
-        yAreaL.addLimitLine(limitLine)
+        yAxisRight.removeAllLimitLines()
+        yAxisRight.addLimitLine(limitLine)
 
 
 
@@ -910,7 +900,7 @@ class Score2Activity : AppCompatActivity() {
             // description
             scoreTimeCombinedChartView.description.textSize=10f
             scoreTimeCombinedChartView.description.typeface = Typeface.SERIF
-            scoreTimeCombinedChartView.description.text  = "Average: $avgScoreStr   $category 成績表"
+            scoreTimeCombinedChartView.description.text  = "Average: $avgScoreStr   $categoryName 成績表"
         }
 
         // スクロール・スケーリングの設定
@@ -963,7 +953,7 @@ class Score2Activity : AppCompatActivity() {
      */
     private fun loadMutableListDouble(key: String): MutableList<Double> {
         // SharedPreferencesから文字列を取得
-        val stringItem = readPrefStringForDouble(this,key).toString()
+        val stringItem = readPrefStringForDouble(this,key)
         var doubleList = mutableListOf<Double>()
         println("loadMutableListDouble $key, stringItem $stringItem")
 
@@ -997,9 +987,9 @@ class Score2Activity : AppCompatActivity() {
     fun loadMutableList(key: String): MutableList<String> {
 
         // SharedPreferencesから文字列を取得
-        val stringItem = readPrefStringForList(this,key).toString()
+        val stringItem = readPrefStringForList(this,key)
         println("stringItem : $stringItem")
-        val strList: MutableList<String> = if(stringItem != ""){
+        return if(stringItem != ""){
             // 区切り文字で分割してList化
             val strList = stringItem.split(Regex("[\\s]*/@/[\\s]*")).toMutableList()
             // 空白をRemove
@@ -1009,8 +999,6 @@ class Score2Activity : AppCompatActivity() {
             mutableListOf<String>()
         }
 
-        return strList
-
     }
 
 
@@ -1019,20 +1007,20 @@ class Score2Activity : AppCompatActivity() {
     //コンバインドチャートのための処理
 
     private fun convertCombines(forX: MutableList<Int>, forY: MutableList<Double>, forZ: MutableList<Double>) {
-        val barAccets = ArrayList<BarEntry>()
+        val barEntries = ArrayList<BarEntry>()
         for (i in forY.indices) {
             // Bars and points sit at x = 1 to size. That matches the axis range 0.5 to size + 0.5
             // set in onResume, so the outer bars are not clipped.
-            barAccets.add(BarEntry((i + 1).toFloat(), forY[i].toFloat(), forX))
+            barEntries.add(BarEntry((i + 1).toFloat(), forY[i].toFloat(), forX))
         }
 
-        val lineAccets = ArrayList<Entry>()
+        val lineEntries = ArrayList<Entry>()
         for (i in forZ.indices) {
-            lineAccets.add(Entry((i + 1).toFloat(), forZ[i].toFloat(), forX))
+            lineEntries.add(Entry((i + 1).toFloat(), forZ[i].toFloat(), forX))
         }
 
-        val barDataSet = BarDataSet(barAccets, "Score")
-        val lineDataSet = LineDataSet(lineAccets, "Time")
+        val barDataSet = BarDataSet(barEntries, "Score")
+        val lineDataSet = LineDataSet(lineEntries, "Time")
 
         barDataSet.axisDependency = YAxis.AxisDependency.RIGHT
         lineDataSet.axisDependency = YAxis.AxisDependency.LEFT
@@ -1167,7 +1155,7 @@ class Score2Activity : AppCompatActivity() {
                 println("bottomTextView.height " + bottomTextView.height)
                 println("bottomTextView.height " + editParams.height)
 
-                scoreTableViewEditButton.alpha = 1.toFloat()
+                scoreTableViewEditButton.alpha = 1f
                 if(bottomTextLayoutParams.height > 0) {
                     bottomTextLayoutParams.height = 0
                 }
@@ -1182,7 +1170,7 @@ class Score2Activity : AppCompatActivity() {
                 println("scroll UP")
 
                 // input process after this
-                scoreTableViewEditButton.alpha = 0.toFloat()
+                scoreTableViewEditButton.alpha = 0f
                 bottomTextLayoutParams.height = editParams.height
 
                 firstVisibleInListView = currentFirstVisible //初めて表示しているアイテムのindex番号をtmpの変数に格納
@@ -1196,7 +1184,7 @@ class Score2Activity : AppCompatActivity() {
 
             // totalCount is the adapter's row count, so this holds when the last row shows.
             if (totalCount - 1 == currentLastVisible) {
-                scoreTableViewEditButton.alpha = 1.toFloat()
+                scoreTableViewEditButton.alpha = 1f
                 bottomTextLayoutParams.height = editParams.height
                 println("一番下にきてます")
                 print("currentLastVisibleBefore: $currentLastVisible")

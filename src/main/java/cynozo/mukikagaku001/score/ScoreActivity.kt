@@ -305,7 +305,7 @@ class ScoreActivity : AppCompatActivity() {
         println("timeArrayGraph ${scoreArrayGraph.size}, ${timeArrayGraph.size} $timeArrayGraph")
 
         // 平均点と平均タイムを算出（直近50件）
-        var averageScorr = 0.0
+        var averageScore = 0.0
         var averageTime = 0.0
         // Only the last 50 entries are averaged. With 120 entries the range is 70..119, giving a
         // count of 50. With 30 entries it is 0..29.
@@ -316,19 +316,19 @@ class ScoreActivity : AppCompatActivity() {
         val endAverageCount = scoreArrayGraph.size - 1
         val averageCount = endAverageCount - startAverageCount + 1
         for (i in startAverageCount..endAverageCount) {
-            averageScorr += scoreArrayGraph[i]
+            averageScore += scoreArrayGraph[i]
         }
         // The sum is cut to two decimals before dividing: a sum of 4567.891 becomes 456789, and
         // 456789 / 50 / 100 gives 91.3578. If the list were empty, the count is 0 and the Double
         // division yields NaN instead of throwing.
-        averageScorr = (averageScorr * 100).toInt() / averageCount.toDouble() / 100.0
+        averageScore = (averageScore * 100).toInt() / averageCount.toDouble() / 100.0
         for (i in startAverageCount..endAverageCount) {
             averageTime += timeArrayGraph[i]
         }
         averageTime = (averageTime * 100).toInt() / averageCount.toDouble() / 100.0
         println("112graphXCount $graphXCount, scoreArrayGraph $scoreArrayGraph, timeArrayGraph $timeArrayGraph")
         println("112graphXCount ${graphXCount.size}, scoreArrayGraph ${scoreArrayGraph.size}, timeArrayGraph ${timeArrayGraph.size}")
-        var scoreArrayReversed: MutableList<Double> = mutableListOf() // 表示用に使う　今後のソートに活かすため
+        var timeArrayReversed: MutableList<Double> = mutableListOf() // 表示用に使う　今後のソートに活かすため
         var scoreDateReversed: MutableList<String> = mutableListOf() // Reverseとdeep copy
         // Working copies are made so the removals below leave the graph lists untouched.
         val scorePointLogArrayReverseScoreTime: MutableList<Double> =
@@ -346,7 +346,7 @@ class ScoreActivity : AppCompatActivity() {
                 val indexReversed =
                     scorePointLogArrayReverseScoreTime.indexOf(scorePointLogArrayReverseScoreBestScore[99 - i])
                 scorePointLogArrayReverseScoreTime.removeAt(indexReversed)
-                scoreArrayReversed.add(scoreTimeLogArrayReverse[indexReversed])
+                timeArrayReversed.add(scoreTimeLogArrayReverse[indexReversed])
                 scoreTimeLogArrayReverse.removeAt(indexReversed)
                 scoreDateReversed.add(scoreDateArrayReverse[indexReversed])
                 scoreDateArrayReverse.removeAt(indexReversed)
@@ -362,7 +362,7 @@ class ScoreActivity : AppCompatActivity() {
                     scorePointLogArrayReverseScoreTime.indexOf(scorePointLogArrayReverseScoreBestScore.lastOrNull())
                 scorePointLogArrayReverseScoreBestScore.removeAt(scorePointLogArrayReverseScoreBestScore.size - 1)
                 scorePointLogArrayReverseScoreTime.removeAt(indexReversed)
-                scoreArrayReversed.add(scoreTimeLogArrayReverse[indexReversed])
+                timeArrayReversed.add(scoreTimeLogArrayReverse[indexReversed])
                 scoreTimeLogArrayReverse.removeAt(indexReversed)
                 scoreDateReversed.add(scoreDateArrayReverse[indexReversed])
                 scoreDateArrayReverse.removeAt(indexReversed)
@@ -374,7 +374,7 @@ class ScoreActivity : AppCompatActivity() {
         // Reversing makes index 0 the time and date of best-score entry 0, which is the order the
         // four top rows below read them in.
         scoreTimeLogReversedArray =
-            scoreArrayReversed.reversed().toMutableList() // 表示用に使う　今後のソートに活かすため
+            timeArrayReversed.reversed().toMutableList() // 表示用に使う　今後のソートに活かすため
         scoreDateLogReversedArray =
             scoreDateReversed.reversed().toMutableList() // 表示用に使う　今後のソートに活かすため
 
@@ -384,7 +384,7 @@ class ScoreActivity : AppCompatActivity() {
             // part and a remainder: 87.5 becomes 875, so score1 is 8 and score2 is (875 - 800) /
             // 10.0 = 7.5.
             if (scorePointLogBestScoreArray[0].toInt() == 300) {
-                firstScoreLabel.text = 30.toString() // 10代
+                firstScoreLabel.text = "30" // 10代
                 firstScoreLabel2.text = "0⌬"
             } else {
                 val score1 = (scorePointLogBestScoreArray[0] * 10).toInt() / 100
@@ -484,13 +484,13 @@ class ScoreActivity : AppCompatActivity() {
         }
         // 平均点とポイントの表示
         if (scoreDateArray.size > 0) {
-            val score1 = (averageScorr * 10).toInt() / 100
+            val score1 = (averageScore * 10).toInt() / 100
             // Here score2 is cut to a whole number: an average of 87.53 gives score1 8 and score2
             // 7.0.
-            val score2 = ((averageScorr * 10 - score1 * 100).toInt() / 10).toDouble()
+            val score2 = ((averageScore * 10 - score1 * 100).toInt() / 10).toDouble()
             averageScoreLabel.text = score1.toString() // 10代
             averageScoreLabel2.text = score2.toString() // 10代
-            println("averageScore $averageScorr score1 $score1 score2 $score2")
+            println("averageScore $averageScore score1 $score1 score2 $score2")
             val addedRatingA = prefs.getInt("addedRatingA", 0)
             val addedRatingB = prefs.getInt("addedRatingB", 0)
             val addedRatingC = prefs.getInt("addedRatingC", 0)
@@ -499,10 +499,10 @@ class ScoreActivity : AppCompatActivity() {
             // Category "99" shows the sum of keys A to D. Other categories show the key chosen
             // from listNumber.
             if (categoryNumberR == "99") {
-                pointLabel.text = "" + addedRating.toString()
+                pointLabel.text = addedRating.toString()
             } else {
                 val addedRatingNum = prefs.getInt(addedRatingforKey, 0)
-                pointLabel.text = "" + addedRatingNum.toString()
+                pointLabel.text = addedRatingNum.toString()
             }
 
             // This shows the date of the last element, which is the most recently appended entry.
@@ -591,13 +591,13 @@ class ScoreActivity : AppCompatActivity() {
         scoreTimeCombinedChartView.setBackgroundColor(Color.parseColor("#FFFFFF"))
         scoreTimeCombinedChartView.animateXY(0, 3000)
         // 平均ラインの設定
-        val averagePLine = LimitLine(averageScorr.toFloat())
+        val averagePLine = LimitLine(averageScore.toFloat())
         averagePLine.setLineColor(Color.parseColor("#FFC7DD"))
         averagePLine.setLineWidth(0.8f)
         yAxisRight.removeAllLimitLines()
         yAxisRight.addLimitLine(averagePLine)
         // The average is cut to one decimal: 87.56 becomes "87.5".
-        val averageSAccurate: String = ((averageScorr * 10).toInt().toDouble() / 10).toString()
+        val averageSAccurate: String = ((averageScore * 10).toInt().toDouble() / 10).toString()
         scoreTimeCombinedChartView.getDescription().setTextSize(10f)
         scoreTimeCombinedChartView.getDescription().setTypeface(Typeface.SERIF)
         scoreTimeCombinedChartView.getDescription().setText("Average: $averageSAccurate   $categoryName")
@@ -809,13 +809,8 @@ class ScoreActivity : AppCompatActivity() {
      * button and collapses bottomTextView. Moving toward the bottom hides the button and gives
      * bottomTextView the button's height. The new params are applied at the end of every call.
      */
-    abstract inner class EndlessScrollListener(linearLayoutManager: LinearLayoutManager) :
+    abstract inner class EndlessScrollListener(private val linearLayoutManager: LinearLayoutManager) :
         RecyclerView.OnScrollListener() {
-        private val linearLayoutManager: LinearLayoutManager
-
-        init {
-            this.linearLayoutManager = linearLayoutManager
-        }
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
