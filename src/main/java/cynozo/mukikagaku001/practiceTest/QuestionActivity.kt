@@ -112,12 +112,11 @@ class QuestionActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityQuestionBinding.inflate(layoutInflater)
-        val rootView = binding.root
-        setContentView(rootView)
+        setContentView(binding.root)
 
 
         // SharedPreferences
-        prefs = PreferenceManager.getDefaultSharedPreferences(/* context = */ applicationContext)
+        prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
         editor = prefs.edit()
 
         // 選択肢ボタンを一時無効化（0.5秒）
@@ -287,8 +286,7 @@ class QuestionActivity : AppCompatActivity() {
         questionCountQ = testListArray.size
 
         // The shown number is the test list size minus previousCount, out of the total.
-        var aa = questionCountQ - previousCount
-        binding.questionNumberLabel.text = aa.toString() + "/" + total.toString()
+        binding.questionNumberLabel.text = "${questionCountQ - previousCount}/$total"
 
 
         //②決まったリストから問題決定////////////////////////////
@@ -366,9 +364,9 @@ class QuestionActivity : AppCompatActivity() {
                         // Mode 0 scores a row by its mistake count. Modes 1 and 2 score it by
                         // minus its correct count, so fewer correct answers come first.
                         if (randomInt == 0) {
-                            seikaiPointArray.add(mistaken - 0)
+                            seikaiPointArray.add(mistaken)
                         } else {
-                            seikaiPointArray.add(0 - correct)
+                            seikaiPointArray.add(-correct)
                         }
                     }
                 }
@@ -383,7 +381,7 @@ class QuestionActivity : AppCompatActivity() {
             // reordered.
             editor.commit()
             //          ↓リバースではないが、[2, 1, 3]から[3, 2, 1]の、降順が欲しいから。
-            val seikaiPointArrayTemp = seikaiPointArray.sorted().toMutableList().reversed().toMutableList()
+            val seikaiPointArrayTemp = seikaiPointArray.sorted().reversed().toMutableList()
             println("seikaiPointArray $seikaiPointArray")
 
             val csvArrayHairetu = csvArrayQQR.toMutableList() // シャローコピー
@@ -841,17 +839,15 @@ class QuestionActivity : AppCompatActivity() {
     }
     private fun loadMutableList(key: String): MutableList<String> {
         val prefsString = getPrefsString(this@QuestionActivity, key).toString()
-        val flag = prefsString != ""
 
-        return if (flag) {
+        return if (prefsString != "") {
             val mProductArray = Regex("""[\s]*/@/[\s]*""").split(prefsString, 0).toMutableList()
             // The leading separator makes the first split piece empty, and this drops it.
             // Whitespace around each separator is also dropped by the regex.
             mProductArray.remove("")
             mProductArray
         } else {
-            val mProductArray = ArrayList<String>()
-            mProductArray
+            ArrayList<String>()
         }
     }
 
@@ -935,8 +931,7 @@ class QuestionActivity : AppCompatActivity() {
         makeTestList()
 
         questionCountQ = testListArray.size
-        var questionNumber = "${(questionCountQ - previousCount)}/${total}"
-        binding.questionNumberLabel.text = questionNumber
+        binding.questionNumberLabel.text = "${(questionCountQ - previousCount)}/${total}"
 
         binding.questionTextView.text =  questionArray[1]
         questionTextSize(binding.questionTextView) // 文字が多いときの対処
@@ -1022,8 +1017,7 @@ class QuestionActivity : AppCompatActivity() {
             questionCountQ = testListArray.size
             // Produces a label such as "8/20" when questionCountQ is 10, previousCount is 2 and
             // total is 20.
-            val str = (questionCountQ - previousCount).toString() + "/" + total
-            binding.questionNumberLabel.text = str
+            binding.questionNumberLabel.text = (questionCountQ - previousCount).toString() + "/" + total
             binding.questionTextView.text = questionArray[1]
             questionTextSize(binding.questionTextView)
             println(" binding.questionTextView.text Previous: ${binding.questionTextView.text}")
@@ -1042,7 +1036,7 @@ class QuestionActivity : AppCompatActivity() {
                     // The index falls in 0..size-1 of the shrinking list, so removing each draw
                     // yields a permutation of 0..3. For example, the list could end up as [2, 0,
                     // 3, 1].
-                    val idx = (Math.random() * (answerNumberList.size - 1 - 0 + 1) + 0).toInt()
+                    val idx = (Math.random() * answerNumberList.size).toInt()
                     println("idx: $idx")
                     randomAnswerNumberList.add(answerNumberList[idx])
                     answerNumberList.removeAt(idx)
@@ -1229,23 +1223,23 @@ class QuestionActivity : AppCompatActivity() {
         }
     }
 
-    private fun ratingCountCorrect(forReviewList: String) {
-        ratingCountQ = prefs.getInt(forReviewList + "Rating", 0)
+    private fun ratingCountCorrect(questionId: String) {
+        ratingCountQ = prefs.getInt(questionId + "Rating", 0)
         ratingCountQ += 1
-        editor.putInt(forReviewList + "Rating", ratingCountQ)
+        editor.putInt(questionId + "Rating", ratingCountQ)
         // A correct answer raises the stored rating and drops any consecutive-rating entry for
         // that question.
-        editor.remove(forReviewList + "ConsecutiveRating")
+        editor.remove(questionId + "ConsecutiveRating")
         editor.commit()
     }
 
-    private fun ratingCountMistaken(forReviewList: String) {
-        // The count is kept under forReviewList + "Mistaken". Removing the "ConsecutiveRating" key
+    private fun ratingCountMistaken(questionId: String) {
+        // The count is kept under questionId + "Mistaken". Removing the "ConsecutiveRating" key
         // clears that value after a mistake. commit writes synchronously.
-        ratingCountM = prefs.getInt(forReviewList + "Mistaken", 0)
+        ratingCountM = prefs.getInt(questionId + "Mistaken", 0)
         ratingCountM = ratingCountM + 1
-        editor.putInt(forReviewList + "Mistaken", ratingCountM)
-        editor.remove(forReviewList + "ConsecutiveRating")
+        editor.putInt(questionId + "Mistaken", ratingCountM)
+        editor.remove(questionId + "ConsecutiveRating")
         editor.commit()
     }
 
@@ -1396,8 +1390,7 @@ class QuestionActivity : AppCompatActivity() {
         setButtonStyle(tapColorCount)
 
         // wordColor
-        var wordColor = 0
-        wordColor = when (tapColorCount) {
+        val wordColor = when (tapColorCount) {
             0 -> Color.parseColor("#000000")
             1 -> Color.parseColor("#FFFFFF")
             2 -> Color.parseColor("#FFCBD5")
@@ -1531,8 +1524,7 @@ class QuestionActivity : AppCompatActivity() {
             binding.questionTextView2.setTextColor(Color.parseColor("#000000"))
             binding.questionTextView2.setBackgroundColor(Color.parseColor("#FFFFFF"))
             //解説サイズ変更
-            val updateQuestionTextView2Text = "\n" + questionArray[6] + "\n"
-            binding.questionTextView2.text = updateQuestionTextView2Text
+            binding.questionTextView2.text = "\n" + questionArray[6] + "\n"
             binding.questionTextView2.setBackgroundResource(R.drawable.corner_radius_6_q_image_style)
 
             // Raised after its text and background are set, so the expanded view covers the answer
@@ -1644,10 +1636,8 @@ class QuestionActivity : AppCompatActivity() {
         // This reads testListArray before it is reloaded below, so the label counts the list held
         // in memory at this point.
         questionCountQ = testListArray.size
-        val discription = "${questionCountQ - previousCount}/$total"
-        binding.questionNumberLabel.text = discription
-        val timer = "正解:" + correctAnswerCount
-        binding.timerTextView.text = timer
+        binding.questionNumberLabel.text = "${questionCountQ - previousCount}/$total"
+        binding.timerTextView.text = "正解:" + correctAnswerCount
 
         //順番リストを復元
         testListArray = loadMutableList("testListArrayState")
@@ -1805,23 +1795,15 @@ class QuestionActivity : AppCompatActivity() {
                 false -> ""
             }
 
-        var templist = getPrefsString(this, key).toString()
+        val savedString = getPrefsString(this, key).toString()
 
         var templist2 = mutableListOf<String>()
-        if (templist != "") {
+        if (savedString != "") {
             // Whitespace next to a separator is dropped, so " a" is restored as "a".
-            val handsome = Regex("[\\s]*/@/[\\s]*")
-            templist2 = templist.split(handsome).toMutableList()
+            templist2 = savedString.split(Regex("[\\s]*/@/[\\s]*")).toMutableList()
             // Removes only the first "", the one before the leading separator; empty elements
             // stored later in the list are kept.
             templist2.remove("")
-            var mall = templist2.size - 1
-            val temp3 = mutableListOf<String>()
-            // For an empty list, 0..-1 is an empty range and nothing is copied.
-            for (i in 0..mall) {
-                temp3.add(templist2[i])
-            }
-            templist2 = temp3
         }
         return templist2.toList()
     }
@@ -1848,10 +1830,8 @@ class QuestionActivity : AppCompatActivity() {
         // ignored, and too few values throw IndexOutOfBoundsException.
         if (listMapKeys.size != listMapValues.size) println("loadMapFromLists( $key ) 配列の数が異なるErrorです。")
 
-        var mall: Int = listMapKeys.size - 1
-
         // A repeated key keeps the value of its last occurrence.
-        for (i in 0..mall) {hMap.put(listMapKeys[i],listMapValues[i])}
+        for (i in listMapKeys.indices) {hMap.put(listMapKeys[i],listMapValues[i])}
         println("loadMapFromLists, $hMap")
         return hMap
     }

@@ -319,17 +319,15 @@ class ResultActivity : AppCompatActivity() {
         totalCount = csvArrayListTest.size
         val heightA = scoreTextView.layoutParams.height //dp
         println("scoreTextView.layoutParams.height: ${scoreTextView.layoutParams.height}")
-        val tabletBool = resources.getBoolean(R.bool.is_tablet)
         val landBool = resources.getBoolean(R.bool.is_land)
-        val add = 0
         // Multiplying before dividing keeps integer truncation to a single step. The scale factors
         // differ for tablet, phone portrait and landscape.
         val adapterHeight = if (tabletBool) { //タブレット
-            (heightA + add) * 350 / 180 + 2
+            heightA * 350 / 180 + 2
         } else if(!landBool){ //スマホ縦
-            (heightA + add) * 300 / 150 + 21
+            heightA * 300 / 150 + 21
         } else { //ランド
-            (heightA + add) * 250 / 150 + 2
+            heightA * 250 / 150 + 2
         }
         println("recyclerView.layoutParams.height Before: ${recyclerView.layoutParams.height}")
         val heightC = resultTableViewEditButton.layoutParams.height
@@ -399,17 +397,17 @@ class ResultActivity : AppCompatActivity() {
 
     private fun loadMapFromLists(key: String): Map<String, String> {
         val resultMap = mutableMapOf<String, String>()
-        val list1a: List<String> = loadList("${key}keys") //keys
-        val list2a: List<String> = loadList("${key}values") //values
+        val keyList: List<String> = loadList("${key}keys") //keys
+        val valueList: List<String> = loadList("${key}values") //values
         // Keys and values are stored as two parallel lists and paired by position. A size mismatch
         // is only logged, and the loop still runs over the keys' indices.
-        if (list1a.size != list2a.size) {
+        if (keyList.size != valueList.size) {
             println("loadMapFromLists( $key ) 配列の数が異なるErrorです。")
         }
         // Insertion order of the mutable map follows the saved keys list, so later forEach loops
         // over maruBatuMap visit questions in that order.
-        for (i in list1a.indices) {
-            resultMap[list1a[i]] = list2a[i]
+        for (i in keyList.indices) {
+            resultMap[keyList[i]] = valueList[i]
         }
         println("loadMapFromLists, $resultMap")
         return resultMap
@@ -419,8 +417,7 @@ class ResultActivity : AppCompatActivity() {
         val stringItem = loadListPrefsString(this, key)
         val resultList = mutableListOf<String>()
         if (stringItem != ""){
-            val stringList = stringItem.split("""[\s]*/@/[\s]*""".toRegex()).toMutableList()
-            resultList.addAll(stringList)
+            resultList.addAll(stringItem.split("""[\s]*/@/[\s]*""".toRegex()))
             // Only the first "" is removed, which is the leading one made by the "/@/" prefix.
             // Empty items in the middle stay.
             resultList.remove("") //空文字を除く
@@ -498,8 +495,7 @@ class ResultActivity : AppCompatActivity() {
 
     private fun setItemColor() { //テーマカラー設定
         // Theme index 0–4. Any other value falls back to the same colours as 0.
-        val tapCount = prefs.getInt("tapColorCount", 0)
-        when(tapCount){
+        when(prefs.getInt("tapColorCount", 0)){
             0 -> {
                 labelBackgroundColor = Color.parseColor("#E9F4FF") //LabeltextView
                 cellBackgroundColor = Color.parseColor("#C1E1FF") //LabeltextView
@@ -568,7 +564,6 @@ class ResultActivity : AppCompatActivity() {
             }
         }
 
-        var window = window
         // The status bar colour takes effect only when the window draws the system bar background.
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS)
         window.statusBarColor = statusBarColor
@@ -664,16 +659,13 @@ class ResultActivity : AppCompatActivity() {
             .setItems(items) { dialog, number ->
                 when (number) {
                     0 -> {
-                        val typeString = "mistaken"
-                        oneMoreSameQuestion(typeString)
+                        oneMoreSameQuestion("mistaken")
                     }
                     1 -> {
-                        val typeString = "same"
-                        oneMoreSameQuestion(typeString)
+                        oneMoreSameQuestion("same")
                     }
                     2 -> {
-                        val typeString = "restart"
-                        oneMoreSameQuestion(typeString)
+                        oneMoreSameQuestion("restart")
                     }
                 }
             }
