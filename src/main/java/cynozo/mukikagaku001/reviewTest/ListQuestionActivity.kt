@@ -285,7 +285,7 @@ class ListQuestionActivity : AppCompatActivity() {
             // question and the correct answer, so index 6 can always be read afterwards. The row
             // is changed in place, and the size check stops a second append when the row comes
             // round again.
-            questionArray.add("${questionArray[1]}"+"\n\n答え\n${questionArray[2]}")
+            questionArray.add("${questionArray[1]}\n\n答え\n${questionArray[2]}")
             println("questionArray.size < 7,${questionArray[0]}")
         }
 
@@ -310,14 +310,14 @@ class ListQuestionActivity : AppCompatActivity() {
 
         var tap = 0
         // Draws a random order of 0..3. Each pass picks one of the remaining numbers and removes
-        // it (numbers.size - 1 - 0 + 1 is just numbers.size). The do-while runs four times, with
+        // it. The do-while runs four times, with
         // tap going from 1 to 4.
         val numbers = arrayListOf(0, 1, 2, 3)
         val result = mutableListOf<Int>()
 
         do {
             tap++
-            val idx = (Math.random() * (numbers.size - 1 - 0 + 1)).toInt() + 0
+            val idx = (Math.random() * numbers.size).toInt()
             result.add(numbers[idx])
             numbers.removeAt(idx)
         } while (tap <= 3)
@@ -973,7 +973,7 @@ class ListQuestionActivity : AppCompatActivity() {
             questionArray = csvArrayListTest[questionCountPick % maxCountQ]
 
             if (questionArray.size < 7) {
-                questionArray.add("${questionArray[1]}"+"\n\n答え\n${questionArray[2]}")
+                questionArray.add("${questionArray[1]}\n\n答え\n${questionArray[2]}")
             }
 
             revCountReset()
@@ -1003,7 +1003,7 @@ class ListQuestionActivity : AppCompatActivity() {
 
             do {
                 k++
-                val idx = (Math.random() * (numbers.size - 1 - 0 + 1)).toInt() + 0
+                val idx = (Math.random() * numbers.size).toInt()
 
                 println("idx: $idx")
 
@@ -1109,7 +1109,7 @@ class ListQuestionActivity : AppCompatActivity() {
             questionArray = csvArrayListTest[questionCountPick % maxCountQ]
 
             if (questionArray.size < 7) {
-                questionArray.add("${questionArray[1]}"+"\n\n答え\n${questionArray[2]}")
+                questionArray.add("${questionArray[1]}\n\n答え\n${questionArray[2]}")
             }
 
             println("questionArray Previous: $questionArray")
@@ -1140,7 +1140,7 @@ class ListQuestionActivity : AppCompatActivity() {
 
             do {
                 k++
-                val idx = (Math.random() * (numbers.size - 1 - 0 + 1)).toInt() + 0
+                val idx = (Math.random() * numbers.size).toInt()
 
                 println("idx: $idx")
 
@@ -1375,21 +1375,21 @@ class ListQuestionActivity : AppCompatActivity() {
      * Per-question counters are kept under id+"Rating" and id+"Mistaken", and either result clears
      * id+"ConsecutiveRating". Both are committed at once.
      */
-    private fun ratingCountCorrect(qA0RegisterR: String) {
-        ratingCountQ = prefs.getInt(qA0RegisterR + "Rating", 0)
+    private fun ratingCountCorrect(questionId: String) {
+        ratingCountQ = prefs.getInt(questionId + "Rating", 0)
         ratingCountQ += 1
-        editor.putInt(qA0RegisterR + "Rating", ratingCountQ)
-        editor.remove(qA0RegisterR + "ConsecutiveRating")
+        editor.putInt(questionId + "Rating", ratingCountQ)
+        editor.remove(questionId + "ConsecutiveRating")
         // データを保存（コミット）
         editor.commit()
     }
 
-    private fun ratingCountMistaken(qA0RegisterR: String) {
-        ratingCountM = prefs.getInt(qA0RegisterR + "Mistaken", 0)
+    private fun ratingCountMistaken(questionId: String) {
+        ratingCountM = prefs.getInt(questionId + "Mistaken", 0)
         ratingCountM += 1
 
-        editor.putInt(qA0RegisterR + "Mistaken", ratingCountM)
-        editor.remove(qA0RegisterR + "ConsecutiveRating")
+        editor.putInt(questionId + "Mistaken", ratingCountM)
+        editor.remove(questionId + "ConsecutiveRating")
         // データを保存（コミット）
         editor.commit()
     }
@@ -1471,7 +1471,6 @@ class ListQuestionActivity : AppCompatActivity() {
         buttonDefaultTextColor = Color.parseColor("black")
         buttonTappedTextColorCorrect = Color.parseColor("magenta")
         buttonTappedTextColorMistaken  = Color.parseColor("lightgray")
-        val white = "white"
 
         when(tapColorCount) {
             0 -> {
@@ -1501,7 +1500,7 @@ class ListQuestionActivity : AppCompatActivity() {
             4 -> {
                 buttonBeforeStyle = R.drawable.button_ques_before_answer4_style
                 buttonAfterStyle = R.drawable.button_ques_after_answer4_style
-                buttonDefaultTextColor = Color.parseColor(white)
+                buttonDefaultTextColor = Color.parseColor("white")
                 buttonTappedTextColorCorrect = Color.parseColor("yellow")
                 buttonTappedTextColorMistaken  = Color.parseColor("lightgray")
                 optionCoverStyle = R.drawable.option_cover_color_4
@@ -1549,7 +1548,7 @@ class ListQuestionActivity : AppCompatActivity() {
             binding.questionImageView.setImageResource(R.drawable.clear_color)
             binding.questionTextView.setBackgroundColor(Color.parseColor("#FF15202B"))
             binding.questionTextView.setTextColor(buttonDefaultTextColor)
-            binding.categoryTitleTextView.setTextColor(Color.parseColor(white))
+            binding.categoryTitleTextView.setTextColor(Color.parseColor("white"))
         } else {
             binding.questionImageView.setBackgroundResource(R.drawable.corner_radius_6_q_image_style)
             binding.questionImageView.setImageResource(R.drawable.clear_color)
@@ -1585,8 +1584,7 @@ class ListQuestionActivity : AppCompatActivity() {
         // vBCString must be a string that Color.parseColor accepts. It colors both the status bar
         // and the root view.
         val vbc = ViewBackgroundColor(tapColorCount, colorChangeSecondCount)
-        val selectedColor = vbc.vBCString
-        window.statusBarColor = Color.parseColor(selectedColor)
+        window.statusBarColor = Color.parseColor(vbc.vBCString)
         //Activity root view 背景色変更
         binding.layout.setBackgroundColor(Color.parseColor(vbc.vBCString))
     }
@@ -1683,11 +1681,8 @@ class ListQuestionActivity : AppCompatActivity() {
             binding.questionTextView2.alpha = 1f
             binding.questionTextView2.setTextColor(Color.parseColor("#000000"))
             binding.questionTextView2.setBackgroundColor(Color.parseColor("#FFFFFF"))
-            var str = questionArray[6]
-
             // 前後に改行を追加
-            str = "\n" + str+ "\n"
-            binding.questionTextView2.text = str
+            binding.questionTextView2.text = "\n" + questionArray[6] + "\n"
 
             binding.questionTextView2.setBackgroundResource(R.drawable.corner_radius_6_q_image_style)
             binding.questionTextView2.bringToFront()
@@ -1991,14 +1986,14 @@ class ListQuestionActivity : AppCompatActivity() {
     private fun saveMapAsList(key: String, map: Map<String, String>) {
         val list1 = map.keys.toList()
         val list2 = map.values.toList()
-        saveList("$key" + "keys", list1)
-        saveList("$key" + "values", list2)
+        saveList(key + "keys", list1)
+        saveList(key + "values", list2)
     }
 
     private fun loadMapFromLists(key: String): MutableMap<String, String> {
         val map: MutableMap<String, String> = mutableMapOf()
-        val list1 = loadList("$key" + "keys")
-        val list2 = loadList("$key" + "values")
+        val list1 = loadList(key + "keys")
+        val list2 = loadList(key + "values")
         if (list1.size != list2.size) {
             println("loadMapFromLists( $key ) 配列の数が異なるErrorです。")
         }

@@ -1,5 +1,6 @@
 package cynozo.mukikagaku001.reviewTest
 
+import android.view.HapticFeedbackConstants
 import android.widget.TextView
 
 import cynozo.mukikagaku001.function.FlickCheck
@@ -13,7 +14,7 @@ class OptionCoverFlickCheck (
      * dismisses the cover.
      */
     override fun getFlick(swipe: Int) {
-        activity.binding.layout.performHapticFeedback(0)
+        activity.binding.layout.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
         if (swipe == LEFT_FLICK) {
             if (activity.tapCoverCount == 2) {
                 activity.restartButton()

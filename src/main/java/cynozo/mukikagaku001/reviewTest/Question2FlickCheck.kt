@@ -1,5 +1,6 @@
 package cynozo.mukikagaku001.reviewTest
 
+import android.view.HapticFeedbackConstants
 import androidx.appcompat.widget.AppCompatTextView
 
 import cynozo.mukikagaku001.function.FlickCheck
@@ -13,7 +14,7 @@ class Question2FlickCheck (
      * show the explain button. Any other swipe value only triggers the haptic feedback.
      */
     override fun getFlick(swipe: Int) {
-        activity.binding.layout.performHapticFeedback(0)
+        activity.binding.layout.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
         if (swipe == LEFT_FLICK) {
             activity.removeQTV2()
             activity.setExplainButton()

@@ -1,5 +1,6 @@
 package cynozo.mukikagaku001.reviewTest
 
+import android.view.HapticFeedbackConstants
 import androidx.appcompat.widget.AppCompatTextView
 
 import cynozo.mukikagaku001.function.FlickCheck
@@ -7,7 +8,7 @@ import cynozo.mukikagaku001.function.FlickCheck
 class QuestionTextFlickCheckNext (private val activity: ListQuestionActivity, reviewQuestion: AppCompatTextView, x: Float, y: Float)
     : FlickCheck(reviewQuestion, x, y) {
     override fun getFlick(swipe: Int) {
-        activity.binding.layout.performHapticFeedback(0)
+        activity.binding.layout.performHapticFeedback(HapticFeedbackConstants.LONG_PRESS)
         if (swipe == LEFT_FLICK) {
 
             // The current question is questionArray[0], so the array must not be empty. An
