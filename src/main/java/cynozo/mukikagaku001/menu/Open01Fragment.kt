@@ -537,12 +537,12 @@ class Open01Fragment : Fragment() {
         }
 
         binding.menuTextView.text = openMessageArray[index]
-        val benzene = "◁ 非金属1: ${maxCountHH}問 (全${maxCount00}問) ▷"
+        val afterText = "◁ 非金属1: ${maxCountHH}問 (全${maxCount00}問) ▷"
 
         // After 2.1 s the message is replaced by the HH count and the overall total, and the label
         // becomes clickable again.
         handler.postDelayed({
-            binding.menuTextView.text = benzene
+            binding.menuTextView.text = afterText
             binding.menuTextView.isClickable = true
         }, 2100L)
 
@@ -601,8 +601,8 @@ class Open01Fragment : Fragment() {
 
     private fun historyDate() {
 
-        val currentDateString = Date().time
-        println("iDate().time : $currentDateString")
+        val currentTime = Date().time
+        println("iDate().time : $currentTime")
 
         binding.category01Label.text = intervalHoursToString(this, "historyMA01")
         binding.category02Label.text = intervalHoursToString(this, "historyMA02")
@@ -868,19 +868,19 @@ class Open01Fragment : Fragment() {
         binding.layout.setBackgroundColor(Color.parseColor(viewBackgroundColor.vBCString))
 
         val fragmentButtonColor0 = FragmentButtonColor(tapColorCount, testModeCount)
-        binding.seikaiPointTextView.setBackgroundResource(fragmentButtonColor0.seikaiPointTextColor)
+        binding.seikaiPointTextView.setBackgroundResource(fragmentButtonColor0.seikaiPointBack)
         binding.seikaiPointTextView.setTextColor(fragmentButtonColor0.buttonTintColor)
 
-        binding.category01Layout.setBackgroundResource(fragmentButtonColor0.categoryBackColor)
-        binding.category02Layout.setBackgroundResource(fragmentButtonColor0.categoryBackColor)
-        binding.category03Layout.setBackgroundResource(fragmentButtonColor0.categoryBackColor)
-        binding.category04Layout.setBackgroundResource(fragmentButtonColor0.categoryBackColor)
-        binding.category05Layout.setBackgroundResource(fragmentButtonColor0.categoryBackColor)
-        binding.category06Layout.setBackgroundResource(fragmentButtonColor0.categoryBackColor)
-        binding.category07Layout.setBackgroundResource(fragmentButtonColor0.categoryBackColor)
-        binding.category08Layout.setBackgroundResource(fragmentButtonColor0.categoryBackColor)
+        binding.category01Layout.setBackgroundResource(fragmentButtonColor0.categoryBack)
+        binding.category02Layout.setBackgroundResource(fragmentButtonColor0.categoryBack)
+        binding.category03Layout.setBackgroundResource(fragmentButtonColor0.categoryBack)
+        binding.category04Layout.setBackgroundResource(fragmentButtonColor0.categoryBack)
+        binding.category05Layout.setBackgroundResource(fragmentButtonColor0.categoryBack)
+        binding.category06Layout.setBackgroundResource(fragmentButtonColor0.categoryBack)
+        binding.category07Layout.setBackgroundResource(fragmentButtonColor0.categoryBack)
+        binding.category08Layout.setBackgroundResource(fragmentButtonColor0.categoryBack)
 
-        binding.shindanTest67Layout.setBackgroundResource(fragmentButtonColor0.shindanTestBackColor)
+        binding.shindanTest67Layout.setBackgroundResource(fragmentButtonColor0.shindanTestBack)
         binding.reviewListLayout.setBackgroundResource(fragmentButtonColor0.reviewListBack)
         binding.myListLayout.setBackgroundResource(fragmentButtonColor0.myListBack)
 
@@ -1032,35 +1032,34 @@ class Open01Fragment : Fragment() {
     private fun seikaiPointAppear() {
         // addedRatingforKey is never reassigned in this class, so this always reads
         // "addedRatingA".
-        val key = addedRatingforKey
-        val suteteInt = prefs.getInt(key, 0)
+        val seikaiPoint = prefs.getInt(addedRatingforKey, 0)
 
         var stp = sPointLabel
-        stp += ":$suteteInt"
+        stp += ":$seikaiPoint"
 
         // The ranges are checked from top to bottom, and the first match decides how many marks
         // are added. Example: 4500 shows "正解ポイントA:4500" followed by three of the first mark. Below
         // 1000 nothing is added.
-        if (suteteInt in 1000..1999) stp += "\uD83E\uDD49"
-        else if (suteteInt in 2000..3999) stp += "\uD83E\uDD49\uD83E\uDD49"
-        else if (suteteInt in 4000..5999) stp += "\uD83E\uDD49\uD83E\uDD49\uD83E\uDD49"
+        if (seikaiPoint in 1000..1999) stp += "\uD83E\uDD49"
+        else if (seikaiPoint in 2000..3999) stp += "\uD83E\uDD49\uD83E\uDD49"
+        else if (seikaiPoint in 4000..5999) stp += "\uD83E\uDD49\uD83E\uDD49\uD83E\uDD49"
 
-        else if (suteteInt in 6000..7999) stp += "\uD83E\uDD48"
-        else if (suteteInt in 8000..9999) stp += "\uD83E\uDD48\uD83E\uDD48"
-        else if (suteteInt in 10000..11999) stp += "\uD83E\uDD48\uD83E\uDD48\uD83E\uDD48"
+        else if (seikaiPoint in 6000..7999) stp += "\uD83E\uDD48"
+        else if (seikaiPoint in 8000..9999) stp += "\uD83E\uDD48\uD83E\uDD48"
+        else if (seikaiPoint in 10000..11999) stp += "\uD83E\uDD48\uD83E\uDD48\uD83E\uDD48"
 
-        else if (suteteInt in 12000..13999) stp += "\uD83E\uDD47"
-        else if (suteteInt in 14000..15999) stp += "\uD83E\uDD47\uD83E\uDD47"
-        else if (suteteInt in 16000..17999) stp += "\uD83E\uDD47\uD83E\uDD47\uD83E\uDD47"
+        else if (seikaiPoint in 12000..13999) stp += "\uD83E\uDD47"
+        else if (seikaiPoint in 14000..15999) stp += "\uD83E\uDD47\uD83E\uDD47"
+        else if (seikaiPoint in 16000..17999) stp += "\uD83E\uDD47\uD83E\uDD47\uD83E\uDD47"
 
-        else if (suteteInt in 18000..19999) stp += "\uD83C\uDFC6"
-        else if (suteteInt in 20000..21999) stp += "\uD83C\uDFC6\uD83C\uDFC6"
-        else if (suteteInt in 22000..23999) stp += "\uD83C\uDFC6\uD83C\uDFC6\uD83C\uDFC6"
+        else if (seikaiPoint in 18000..19999) stp += "\uD83C\uDFC6"
+        else if (seikaiPoint in 20000..21999) stp += "\uD83C\uDFC6\uD83C\uDFC6"
+        else if (seikaiPoint in 22000..23999) stp += "\uD83C\uDFC6\uD83C\uDFC6\uD83C\uDFC6"
 
-        else if (suteteInt in 24000..25999) stp += "\uD83C\uDF08"
-        else if (suteteInt in 26000..27999) stp = "\uD83C\uDF08${stp}\uD83C\uDF08"
-        else if (suteteInt in 28000..29999) stp = "\uD83C\uDF08\uD83C\uDF08${stp}\uD83C\uDF08\uD83C\uDF08"
-        else if (suteteInt in 30000..900000) stp =
+        else if (seikaiPoint in 24000..25999) stp += "\uD83C\uDF08"
+        else if (seikaiPoint in 26000..27999) stp = "\uD83C\uDF08${stp}\uD83C\uDF08"
+        else if (seikaiPoint in 28000..29999) stp = "\uD83C\uDF08\uD83C\uDF08${stp}\uD83C\uDF08\uD83C\uDF08"
+        else if (seikaiPoint in 30000..900000) stp =
             "\uD83C\uDF08\uD83C\uDF08\uD83C\uDF08${stp}\uD83C\uDF08\uD83C\uDF08\uD83C\uDF08"
 
         binding.seikaiPointTextView.text = stp
@@ -1075,19 +1074,18 @@ class Open01Fragment : Fragment() {
     }
 
     private fun loadMutableList(key: String): MutableList<String> {
-        val strList = getPrefsString(this, key).toString()
-        val load: MutableList<String> = if (strList != "") {
+        val savedString = getPrefsString(this, key).toString()
+        return if (savedString != "") {
             // Entries are separated by "/@/" with any whitespace around it. Example: "a /@/ b/@/"
             // splits into ["a", "b", ""], and the trailing empty entry is then removed.
             val regex = "[\\s]*/@/[\\s]*".toRegex()
-            val strArray: MutableList<String> = strList.split(regex).toMutableList()
+            val strArray: MutableList<String> = savedString.split(regex).toMutableList()
             // remove drops only the first "" it finds.
             strArray.remove("")
             strArray
         } else {
             mutableListOf()
         }
-        return load
     }
 
 

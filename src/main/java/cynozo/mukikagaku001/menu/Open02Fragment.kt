@@ -425,11 +425,8 @@ class Open02Fragment : Fragment() {
         val hoursStr = "${hours%24}"
         val days: Int = hours/24
         val daysStr = "${days}"
-        val res:String
         val secStr = "${(secondNumber-(minStr.toInt()*60))%100}"
-        res = if(historyKey==990L){"未学習" }else{"前回から"+ daysStr + "日" + hoursStr + "時間" + minStr + "分" + secStr + "秒"}
-
-        return res
+        return if(historyKey==990L){"未学習" }else{"前回から"+ daysStr + "日" + hoursStr + "時間" + minStr + "分" + secStr + "秒"}
     }
     private fun historyDate(){
         binding.category01Label.setText(intervalHoursToString("historyMB07"))
@@ -518,17 +515,17 @@ class Open02Fragment : Fragment() {
         binding.layout.setBackgroundColor(Color.parseColor(viewBackgroundColor.vBCString))
         val fragmentButtonColor = FragmentButtonColor(tapColorCount, testModeCount)
 
-        binding.seikaiPointTextView.setBackgroundResource(fragmentButtonColor.seikaiPointTextColor)
+        binding.seikaiPointTextView.setBackgroundResource(fragmentButtonColor.seikaiPointBack)
         binding.seikaiPointTextView.setTextColor(fragmentButtonColor.buttonTintColor)
 
-        binding.category01Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.category02Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.category03Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.category04Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.category05Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.category06Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.category07Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.shindanTest67Layout.setBackgroundResource(fragmentButtonColor.shindanTestBackColor)
+        binding.category01Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.category02Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.category03Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.category04Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.category05Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.category06Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.category07Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.shindanTest67Layout.setBackgroundResource(fragmentButtonColor.shindanTestBack)
         binding.reviewListLayout.setBackgroundResource(fragmentButtonColor.reviewListBack)
         binding.myListLayout.setBackgroundResource(fragmentButtonColor.myListBack)
 
@@ -567,46 +564,46 @@ class Open02Fragment : Fragment() {
         binding.shindanTest67Label2.setTextColor(fragmentButtonColor.buttonTintColor)
         binding.reviewListLabel2.setTextColor(fragmentButtonColor.buttonTintColor)
         binding.myListLabel2.setTextColor(fragmentButtonColor.buttonTintColor)
-        val categoryColorActiebCheckedTxt: Int
-        val categoryColorActiebNotCheckedTxt :Int
+        val categoryColorActiveCheckedTxt: Int
+        val categoryColorActiveNotCheckedTxt :Int
         val categoryColorCheckedButton :Int
         val categoryColorNotCheckedButton :Int
         // Modes 0, 1 and any unlisted value use white text on the selected segment; modes 2–4
         // invert this.
         when (tapColorCount) {
             0 -> {
-                categoryColorActiebCheckedTxt = Color.parseColor("#FFFFFF")
-                categoryColorActiebNotCheckedTxt = fragmentButtonColor.categoryTint
+                categoryColorActiveCheckedTxt = Color.parseColor("#FFFFFF")
+                categoryColorActiveNotCheckedTxt = fragmentButtonColor.categoryTint
                 categoryColorCheckedButton = fragmentButtonColor.categoryTint
                 categoryColorNotCheckedButton = fragmentButtonColor.categoryTintTest
             }
             1 -> {
-                categoryColorActiebCheckedTxt = Color.parseColor("#FFFFFF")
-                categoryColorActiebNotCheckedTxt = fragmentButtonColor.buttonTintColor
+                categoryColorActiveCheckedTxt = Color.parseColor("#FFFFFF")
+                categoryColorActiveNotCheckedTxt = fragmentButtonColor.buttonTintColor
                 categoryColorCheckedButton = fragmentButtonColor.categoryTint
                 categoryColorNotCheckedButton = fragmentButtonColor.categoryTintTest
             }
             2 -> {
-                categoryColorActiebCheckedTxt = fragmentButtonColor.buttonTintColor
-                categoryColorActiebNotCheckedTxt = Color.parseColor("#FFFFFF")
+                categoryColorActiveCheckedTxt = fragmentButtonColor.buttonTintColor
+                categoryColorActiveNotCheckedTxt = Color.parseColor("#FFFFFF")
                 categoryColorCheckedButton = fragmentButtonColor.categoryTint
                 categoryColorNotCheckedButton = fragmentButtonColor.categoryTintTest
             }
             3 -> {
-                categoryColorActiebCheckedTxt = fragmentButtonColor.buttonTintColor
-                categoryColorActiebNotCheckedTxt = Color.parseColor("#FFFFFF")
+                categoryColorActiveCheckedTxt = fragmentButtonColor.buttonTintColor
+                categoryColorActiveNotCheckedTxt = Color.parseColor("#FFFFFF")
                 categoryColorCheckedButton = fragmentButtonColor.categoryTint
                 categoryColorNotCheckedButton = fragmentButtonColor.categoryTintTest
             }
             4 -> {
-                categoryColorActiebCheckedTxt = fragmentButtonColor.buttonTintColor
-                categoryColorActiebNotCheckedTxt = Color.parseColor("#FFFFFF")
+                categoryColorActiveCheckedTxt = fragmentButtonColor.buttonTintColor
+                categoryColorActiveNotCheckedTxt = Color.parseColor("#FFFFFF")
                 categoryColorCheckedButton = fragmentButtonColor.categoryTint
                 categoryColorNotCheckedButton = fragmentButtonColor.categoryTintTest
             }
             else -> {
-                categoryColorActiebCheckedTxt = Color.parseColor("#FFFFFF")
-                categoryColorActiebNotCheckedTxt = fragmentButtonColor.categoryTint
+                categoryColorActiveCheckedTxt = Color.parseColor("#FFFFFF")
+                categoryColorActiveNotCheckedTxt = fragmentButtonColor.categoryTint
                 categoryColorCheckedButton = fragmentButtonColor.categoryTint
                 categoryColorNotCheckedButton = fragmentButtonColor.categoryTintTest
             }
@@ -621,8 +618,8 @@ class Open02Fragment : Fragment() {
                 if(testModeCount==0){ buttonSegmentOptionList[i].setBackgroundColor(categoryColorCheckedButton)} else{
                     buttonSegmentOptionList[i].setBackgroundColor(categoryColorNotCheckedButton)
                 }
-                buttonSegmentOptionList[i].setTextColor(categoryColorActiebCheckedTxt)
-            }else{ buttonSegmentOptionList[i].setTextColor(categoryColorActiebNotCheckedTxt)
+                buttonSegmentOptionList[i].setTextColor(categoryColorActiveCheckedTxt)
+            }else{ buttonSegmentOptionList[i].setTextColor(categoryColorActiveNotCheckedTxt)
                 buttonSegmentOptionList[i].setBackgroundColor(Color.parseColor("#00000000"))
             }
         }
@@ -638,21 +635,21 @@ class Open02Fragment : Fragment() {
     }
     private fun setListButtonTitle(){
         // An empty or missing stored list shows a count of 0.
-        val seikaiPointArray = loadMutableList("reviewArray02")
-        if(seikaiPointArray.size>0){
+        val reviewList = loadMutableList("reviewArray02")
+        if(reviewList.size>0){
             // remove() drops only the first matching entry, so just one "" and one "--Jan" entry
             // are left out of the count.
-            seikaiPointArray.remove("")
-            seikaiPointArray.remove("--Jan")
-            val reviewListCount = "復習リストB: ${seikaiPointArray.size}"
+            reviewList.remove("")
+            reviewList.remove("--Jan")
+            val reviewListCount = "復習リストB: ${reviewList.size}"
             binding.reviewListButton.setText(reviewListCount)
         }else{ binding.reviewListButton.text = "復習リストB: 0"}
 
-        val seikaiPointArrayMy = loadMutableList("myListArray02")
-        if(seikaiPointArrayMy.size>0){
-            seikaiPointArrayMy.remove("")
-            seikaiPointArrayMy.remove("--Jan")
-            binding.myListButton.text = "マイリストB: ${seikaiPointArrayMy.size}"
+        val myList = loadMutableList("myListArray02")
+        if(myList.size>0){
+            myList.remove("")
+            myList.remove("--Jan")
+            binding.myListButton.text = "マイリストB: ${myList.size}"
         }else{ binding.myListButton.text = "マイリストB: 0" }
     }
 

@@ -592,22 +592,22 @@ class Open03Fragment : Fragment() {
         val buttonColor = FragmentButtonColor(tapColorCount, testModeCount)
 
         //seikaiPoint
-        binding.seikaiPointTextView.setBackgroundResource(buttonColor.seikaiPointTextColor)
+        binding.seikaiPointTextView.setBackgroundResource(buttonColor.seikaiPointBack)
         binding.seikaiPointTextView.setTextColor(buttonColor.buttonTintColor)
 
         // カテゴリボタン
-        binding.category01Layout.setBackgroundResource(buttonColor.categoryBackColor)
-        binding.category02Layout.setBackgroundResource(buttonColor.categoryBackColor)
-        binding.category03Layout.setBackgroundResource(buttonColor.categoryBackColor)
-        binding.category04Layout.setBackgroundResource(buttonColor.categoryBackColor)
-        binding.category05Layout.setBackgroundResource(buttonColor.categoryBackColor)
-        binding.category06Layout.setBackgroundResource(buttonColor.categoryBackColor)
-        binding.category07Layout.setBackgroundResource(buttonColor.categoryBackColor)
-        binding.category08Layout.setBackgroundResource(buttonColor.categoryBackColor)
-        binding.category09Layout.setBackgroundResource(buttonColor.categoryBackColor)
+        binding.category01Layout.setBackgroundResource(buttonColor.categoryBack)
+        binding.category02Layout.setBackgroundResource(buttonColor.categoryBack)
+        binding.category03Layout.setBackgroundResource(buttonColor.categoryBack)
+        binding.category04Layout.setBackgroundResource(buttonColor.categoryBack)
+        binding.category05Layout.setBackgroundResource(buttonColor.categoryBack)
+        binding.category06Layout.setBackgroundResource(buttonColor.categoryBack)
+        binding.category07Layout.setBackgroundResource(buttonColor.categoryBack)
+        binding.category08Layout.setBackgroundResource(buttonColor.categoryBack)
+        binding.category09Layout.setBackgroundResource(buttonColor.categoryBack)
 
         // 診断テストボタン
-        binding.shindanTest67Layout.setBackgroundResource(buttonColor.shindanTestBackColor)
+        binding.shindanTest67Layout.setBackgroundResource(buttonColor.shindanTestBack)
 
         // 復習リスト
         binding.reviewListLayout.setBackgroundResource(buttonColor.reviewListBack)
@@ -683,8 +683,8 @@ class Open03Fragment : Fragment() {
 
 
         var segment01TextColor00 :Int = Color.parseColor("#FFFFFF") //敢えて#FFFFFFを挿入
-        var segmentModePurpleColor = buttonColor.categoryTint
-        var selectSegmentModePurpleColor = buttonColor.categoryTintTest
+        var segmentModeTintColor = buttonColor.categoryTint
+        var selectSegmentModeTintColor = buttonColor.categoryTintTest
         var segmentTextColor00 = buttonColor.buttonTintColor
 
         // For tapColorCount 0 and any unmatched value, unselected text uses categoryTint. Value 1
@@ -693,17 +693,17 @@ class Open03Fragment : Fragment() {
             0 -> {segmentTextColor00 = buttonColor.categoryTint}
             1 -> {segment01TextColor00 = Color.parseColor("#FFFFFF")}
             2 -> {segmentTextColor00 = Color.parseColor("#FFFFFF")
-                segmentModePurpleColor = buttonColor.categoryTint
-                selectSegmentModePurpleColor = buttonColor.categoryTintTest
+                segmentModeTintColor = buttonColor.categoryTint
+                selectSegmentModeTintColor = buttonColor.categoryTintTest
                 segment01TextColor00 = buttonColor.buttonTintColor
             }
             3 -> {segmentTextColor00 = Color.parseColor("#FFFFFF")
-                segmentModePurpleColor = buttonColor.categoryTint
-                selectSegmentModePurpleColor = buttonColor.categoryTintTest
+                segmentModeTintColor = buttonColor.categoryTint
+                selectSegmentModeTintColor = buttonColor.categoryTintTest
                 segment01TextColor00 = buttonColor.buttonTintColor }
             4 -> {segmentTextColor00 = Color.parseColor("#FFFFFF")
-                segmentModePurpleColor = buttonColor.categoryTint
-                selectSegmentModePurpleColor = buttonColor.categoryTintTest
+                segmentModeTintColor = buttonColor.categoryTint
+                selectSegmentModeTintColor = buttonColor.categoryTintTest
                 segment01TextColor00 = buttonColor.buttonTintColor }
             else -> {segmentTextColor00 = buttonColor.categoryTint}
 
@@ -718,8 +718,8 @@ class Open03Fragment : Fragment() {
         while (index < selectModeButtonArray.size) {
             val selectModeButtonNow = selectModeButtonArray[index]
             if (testModeCount == index) {
-                if (testModeCount == 0) {selectModeButtonNow.setBackgroundColor(segmentModePurpleColor)}
-                else {selectModeButtonNow.setBackgroundColor(selectSegmentModePurpleColor)}
+                if (testModeCount == 0) {selectModeButtonNow.setBackgroundColor(segmentModeTintColor)}
+                else {selectModeButtonNow.setBackgroundColor(selectSegmentModeTintColor)}
                 selectModeButtonNow.setTextColor(segment01TextColor00)
             } else {
                 selectModeButtonNow.setTextColor(segmentTextColor00)
@@ -746,11 +746,11 @@ class Open03Fragment : Fragment() {
     private fun setListButtonTitle() {
         var tempText = "復習リストC: 0"
         //復習リスト
-        var loadLmlM = loadMutableList("reviewArray03")
-        if(loadLmlM.size > 0) {
-            loadLmlM.remove("")
-            loadLmlM.remove("--Jan")
-            tempText = "復習リストC: " + loadLmlM.size
+        var savedList = loadMutableList("reviewArray03")
+        if(savedList.size > 0) {
+            savedList.remove("")
+            savedList.remove("--Jan")
+            tempText = "復習リストC: " + savedList.size
             binding.reviewListButton.text = tempText
         } else {
             binding.reviewListButton.text = tempText
@@ -758,11 +758,11 @@ class Open03Fragment : Fragment() {
 
         //マイリスト
         tempText = "マイリストC: 0"
-        loadLmlM =  loadMutableList("myListArray03")
-        if(loadLmlM.size > 0) {
-            loadLmlM.remove("")
-            loadLmlM.remove("--Jan")
-            tempText = "マイリストC: " + loadLmlM.size
+        savedList =  loadMutableList("myListArray03")
+        if(savedList.size > 0) {
+            savedList.remove("")
+            savedList.remove("--Jan")
+            tempText = "マイリストC: " + savedList.size
             binding.myListButton.text = tempText
         } else {
             binding.myListButton.text = tempText
@@ -777,7 +777,6 @@ class Open03Fragment : Fragment() {
      * listed ranges, including anything under 1000, shows no badge.
      */
     private fun seikaiPointAppear() {
-        val addedRatingforKey = addedRatingforKey
         val seikaiPoint = prefs.getInt(addedRatingforKey,0)
         var afterString = sPointLabel + ":$seikaiPoint"
         when (seikaiPoint) {

@@ -503,8 +503,7 @@ class Open04Fragment : Fragment() {
 
         println("historyKey $historyKey : $historyTimerHours")
 
-        val convertMillisTohHours = Date().time - historyTimerHours
-        val intervalHours = convertMillisTohHours
+        val intervalHours = Date().time - historyTimerHours
 
         println("intervalHours : $intervalHours $historyKey")
 
@@ -521,16 +520,14 @@ class Open04Fragment : Fragment() {
 
         // Only the exact default 990L counts as unstudied. Any other stored time is shown as days,
         // hours, minutes and seconds since then.
-        val result1: String = when (historyTimerHours) {
+        return when (historyTimerHours) {
             990L -> "未学習"
             else -> "前回から$strDay" +
-                    "日" + "$strHours" +
+                    "日" + strHours +
                     "時間" + strMinutes +
                     "分" + strSecond +
                     "秒"
         }
-
-        return result1
 
     }
 
@@ -705,18 +702,18 @@ class Open04Fragment : Fragment() {
         binding.layout.setBackgroundColor( Color.parseColor(viewBackgroundColor.vBCString))
         //---指定ボタンの関数読み込み
         val fragmentButtonColor = FragmentButtonColor(tapColorCount, testModeCount)
-        binding.seikaiPointTextView.setBackgroundResource(fragmentButtonColor.seikaiPointTextColor)
+        binding.seikaiPointTextView.setBackgroundResource(fragmentButtonColor.seikaiPointBack)
         binding.seikaiPointTextView.setTextColor(fragmentButtonColor.buttonTintColor)
-        binding.category01Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.category02Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.category03Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.category04Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.category05Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.category06Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.category07Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.category08Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.category09Layout.setBackgroundResource(fragmentButtonColor.categoryBackColor)
-        binding.shindanTest67Layout.setBackgroundResource(fragmentButtonColor.shindanTestBackColor)
+        binding.category01Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.category02Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.category03Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.category04Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.category05Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.category06Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.category07Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.category08Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.category09Layout.setBackgroundResource(fragmentButtonColor.categoryBack)
+        binding.shindanTest67Layout.setBackgroundResource(fragmentButtonColor.shindanTestBack)
         binding.reviewListLayout.setBackgroundResource(fragmentButtonColor.reviewListBack)
         binding.myListLayout.setBackgroundResource(fragmentButtonColor.myListBack)
         binding.category01Button.setTextColor(fragmentButtonColor.buttonTintColor)
@@ -820,10 +817,10 @@ class Open04Fragment : Fragment() {
             when (testModeCountValue) {
                 true -> {
                     //選択中のボタン
-                    val testModeCountInt = testModeCount == 0
-                    when (testModeCountInt) {
+                    val isFirstMode = testModeCount == 0
+                    when (isFirstMode) {
                         true -> segmentButtonArray[x].setBackgroundColor(categoryTintColor)
-                        else -> if (!testModeCountInt) segmentButtonArray[x].setBackgroundColor(categoryTintColorTest)
+                        else -> if (!isFirstMode) segmentButtonArray[x].setBackgroundColor(categoryTintColorTest)
                     }
                     segmentButtonArray[x].setTextColor(tintOnColor)
                 }

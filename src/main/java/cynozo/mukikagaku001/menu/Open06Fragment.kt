@@ -190,7 +190,7 @@ class Open06Fragment : Fragment() {
     private var audioPlayerInstance42testEnd = 0
     private var audioPlayerInstance28tochuEnd = 0
 
-    val handler = Handler(Looper.getMainLooper())!!
+    val handler = Handler(Looper.getMainLooper())
     var index = 0 //何番目のメッセージを表示するかの数字
     private var testModeCount = 0
     private var colorChangeSecondCount: Int = 0
@@ -246,17 +246,17 @@ class Open06Fragment : Fragment() {
             .setMaxStreams(256)
             .build()
         // 音源の読み込み
-        audioPlayerInstance25seikai = soundPool!!.load(context, R.raw.button25seikai, 1)
-        audioPlayerInstance63miss = soundPool!!.load(context, R.raw.button63miss, 1)
-        audioPlayerInstance28tochuEnd = soundPool!!.load(context, R.raw.button28tochuend, 1)
-        audioPlayerInstance42testEnd = soundPool!!.load(context, R.raw.button42testend, 1)
-        audioPlayerInstance16settei = soundPool!!.load(context, R.raw.button16settei, 1)
+        audioPlayerInstance25seikai = soundPool.load(context, R.raw.button25seikai, 1)
+        audioPlayerInstance63miss = soundPool.load(context, R.raw.button63miss, 1)
+        audioPlayerInstance28tochuEnd = soundPool.load(context, R.raw.button28tochuend, 1)
+        audioPlayerInstance42testEnd = soundPool.load(context, R.raw.button42testend, 1)
+        audioPlayerInstance16settei = soundPool.load(context, R.raw.button16settei, 1)
         // The same raw resource is loaded four times, so audio16Settei12() can rotate among four
         // separate sound IDs.
-        audioPlayerInstance16settei2 = soundPool!!.load(context, R.raw.button16settei, 1)
-        audioPlayerInstance16settei3 = soundPool!!.load(context, R.raw.button16settei, 1)
-        audioPlayerInstance16settei4 = soundPool!!.load(context, R.raw.button16settei, 1)
-        audioPlayerInstance70choice = soundPool!!.load(context, R.raw.button70choice, 1)
+        audioPlayerInstance16settei2 = soundPool.load(context, R.raw.button16settei, 1)
+        audioPlayerInstance16settei3 = soundPool.load(context, R.raw.button16settei, 1)
+        audioPlayerInstance16settei4 = soundPool.load(context, R.raw.button16settei, 1)
+        audioPlayerInstance70choice = soundPool.load(context, R.raw.button70choice, 1)
         isSoundOn = prefs.getBoolean("isSoundOn", false)
         // Sound off does not skip playback. Sounds still play, at volume 0.0.
         volume00 = if (isSoundOn) {
@@ -453,7 +453,7 @@ class Open06Fragment : Fragment() {
         var intervalDay = intervalHours00/24
         var day = intervalDay.toString()
 
-        if(historyDateTime != 990.toLong()){
+        if(historyDateTime != 990L){
             dateString  = "前回から${day}日${hours}時間${mins}分${sec}秒"
         }
 
@@ -485,13 +485,13 @@ class Open06Fragment : Fragment() {
 
         val fBC = FragmentButtonColor(tapColorCount, testModeCount)
 
-        binding.seikaiPointTextView.setBackgroundResource((fBC.seikaiPointTextColor))
+        binding.seikaiPointTextView.setBackgroundResource((fBC.seikaiPointBack))
         binding.seikaiPointTextView.setTextColor(fBC.buttonTintColor)//必要
 
         binding.reviewListLayout.setBackgroundResource(fBC.reviewListBack)
         binding.myListLayout.setBackgroundResource(fBC.myListBack)
-        binding.shindanTest67Layout.setBackgroundResource(fBC.shindanTestBackColor)
-        binding.shindanTestScoreButton.setBackgroundResource(fBC.shindanTestBackColor)
+        binding.shindanTest67Layout.setBackgroundResource(fBC.shindanTestBack)
+        binding.shindanTestScoreButton.setBackgroundResource(fBC.shindanTestBack)
 
         binding.reviewListButton.setTextColor(fBC.buttonTintColor)
         binding.myListButton.setTextColor(fBC.buttonTintColor)
@@ -566,12 +566,12 @@ class Open06Fragment : Fragment() {
 
     // 区切り文字 "/@/" で保存された文字列をリストに戻す
     private fun loadMutableList(key: String?): MutableList<String> {
-        val json = prefs.getString(key, "") ?: ""
-        if (json == "") return mutableListOf()
+        val savedString = prefs.getString(key, "") ?: ""
+        if (savedString == "") return mutableListOf()
 
         // Whitespace around each "/@/" separator is dropped. For example, "a /@/ b/@/" splits into
         // ["a", "b", ""]. remove("") then drops only the first empty entry.
-        return json.split(Regex("[\\s]*/@/[\\s]*")).toMutableList().also {
+        return savedString.split(Regex("[\\s]*/@/[\\s]*")).toMutableList().also {
             it.remove("")
         }
     }//loadMutableList()

@@ -1,6 +1,5 @@
 package cynozo.mukikagaku001.menu
 
-import android.content.Context
 import android.content.SharedPreferences
 import android.graphics.Color
 import android.os.Bundle
@@ -28,9 +27,7 @@ class PageActivity : AppCompatActivity() , SettingsFragment.OnOptionSelectedList
         override fun onCreate(savedInstanceState: Bundle?) {
             super.onCreate(savedInstanceState)
             // バージョンアップ用のインスタンス生成、以下３つの処理は必ず付属して使う
-            var context: Context
-            context = applicationContext as Context
-            prefs = PreferenceManager.getDefaultSharedPreferences(context)
+            prefs = PreferenceManager.getDefaultSharedPreferences(applicationContext)
             editor = prefs.edit()
 
             setContentView(R.layout.activity_page)

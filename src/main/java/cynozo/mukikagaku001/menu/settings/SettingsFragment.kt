@@ -466,27 +466,27 @@ class SettingsFragment : Fragment() {
      */
     private fun setSecondColorButton(colorChangeSecondCount:Int){
         this.colorChangeSecondCount=colorChangeSecondCount
-        val cTVBC=ViewBackgroundColor(tapColorCount,colorChangeSecondCount)
-        binding.layout.setBackgroundColor(Color.parseColor(cTVBC.vBCString))
+        val viewBackgroundColor=ViewBackgroundColor(tapColorCount,colorChangeSecondCount)
+        binding.layout.setBackgroundColor(Color.parseColor(viewBackgroundColor.vBCString))
 
         val colorButtonArray= arrayOf(binding.color1,binding.color2,binding.color3,binding.color4,binding.color5)
         var buttonBackgroundResource= arrayOf(R.drawable.corner_radius_default_0,R.drawable.corner_radius_default_1,
             R.drawable.corner_radius_default_2,R.drawable.corner_radius_default_3,R.drawable.corner_radius_default_4)
-        val bBRB= arrayOf(R.drawable.corner_radius_blue_0,R.drawable.corner_radius_blue_1,R.drawable.corner_radius_blue_2,
+        val blueIcons= arrayOf(R.drawable.corner_radius_blue_0,R.drawable.corner_radius_blue_1,R.drawable.corner_radius_blue_2,
             R.drawable.corner_radius_blue_3,R.drawable.corner_radius_blue_4)
-        val bBRP= arrayOf(R.drawable.corner_radius_pink_0,R.drawable.corner_radius_pink_1,R.drawable.corner_radius_pink_2,
+        val pinkIcons= arrayOf(R.drawable.corner_radius_pink_0,R.drawable.corner_radius_pink_1,R.drawable.corner_radius_pink_2,
             R.drawable.corner_radius_pink_3,R.drawable.corner_radius_pink_4)
-        val bBRG= arrayOf(R.drawable.corner_radius_green_0,R.drawable.corner_radius_green_1,R.drawable.corner_radius_green_2,
+        val greenIcons= arrayOf(R.drawable.corner_radius_green_0,R.drawable.corner_radius_green_1,R.drawable.corner_radius_green_2,
             R.drawable.corner_radius_green_3,R.drawable.corner_radius_green_4)
-        val bBRBl= arrayOf(R.drawable.corner_radius_black_0,R.drawable.corner_radius_black_1,R.drawable.corner_radius_black_2,
+        val blackIcons= arrayOf(R.drawable.corner_radius_black_0,R.drawable.corner_radius_black_1,R.drawable.corner_radius_black_2,
             R.drawable.corner_radius_black_3,R.drawable.corner_radius_black_4)
         // A tapColorCount outside 0..4 falls back to the default drawable set.
         buttonBackgroundResource=when(tapColorCount){
             0 -> buttonBackgroundResource
-            1 -> bBRB
-            2 -> bBRP
-            3 -> bBRG
-            4 -> bBRBl
+            1 -> blueIcons
+            2 -> pinkIcons
+            3 -> greenIcons
+            4 -> blackIcons
             else-> buttonBackgroundResource
         }
         var i=0
