@@ -12,8 +12,8 @@ class GetRemainDate{
      */
     fun getOpenMessageArray(): List<String> {
         val openMessageArray = ArrayList<String>()
-        openMessageArray.addAll(listOf(getRemainDateString()))
-        openMessageArray.addAll(listOf(fortuneTellingString()))
+        openMessageArray.add(getRemainDateString())
+        openMessageArray.add(fortuneTellingString())
         openMessageArray.addAll(Category().setteiLabelTextArray)
         return openMessageArray
     }
@@ -76,9 +76,9 @@ class GetRemainDate{
                 formattedStartDate = simpleDateFormat.parse(startDate)!!
             println("formattedStartDate, $formattedStartDate")
             // This is in milliseconds, and the division below drops any partial second.
-            val remainSecond = (formattedStartDate.time - Date().time)
-            return if (remainSecond >= 0)
-                (remainSecond / 1000).toInt()
+            val remainMillis = (formattedStartDate.time - Date().time)
+            return if (remainMillis >= 0)
+                (remainMillis / 1000).toInt()
             else
                 -1
         }

@@ -23,11 +23,11 @@ class LoadQuestion {
      * HH, II, JJ and KK join several lists in the order written. A single list code returns just
      * that list. Any other string, including empty, joins all four groups.
      */
-    fun loadQues(categoryString00: String) : MutableList<List<String>> {
+    fun loadQues(categoryString: String) : MutableList<List<String>> {
         val qML01 = QuesList01()
         val qML02 = QuesList02()
 
-        when (categoryString00) {
+        when (categoryString) {
             "HH" -> {
                 // The assignment shares the list object, so the addAll calls below append into
                 // qML01.MA01 itself, not into a copy.
@@ -203,8 +203,7 @@ class LoadQuestion {
         // Collects column 0 of each row, looping once per row. A row with no elements would throw
         // IndexOutOfBoundsException.
         while (csvArrayQQR.size > indexStringList.size) {
-            val index = csvArrayQQR[count][0]
-            indexStringList.add(index)
+            indexStringList.add(csvArrayQQR[count][0])
             count++
         }
 
@@ -234,8 +233,7 @@ class LoadQuestion {
         var count = 0
         // Runs once per row. A row with no elements would throw.
         while (csvArrayQQR.size > indexStringList.size) {
-            val index = csvArrayQQR[count][0]
-            indexStringList.add(index)
+            indexStringList.add(csvArrayQQR[count][0])
             count++
         }
 
@@ -262,74 +260,40 @@ class LoadQuestion {
         csvArrayOpenJJ = mutableListOf()
         csvArrayOpenKK = mutableListOf()
 
-        val Ques01 = qML01.MA01
-        val Ques02 = qML01.MA02
-        val Ques03 = qML01.MB01
-        val Ques04 = qML01.MB02
-        val Ques05 = qML01.MB03
-        val Ques06 = qML01.MB04
-        val Ques07 = qML01.MB05
-        val Ques08 = qML01.MB06
-        val Ques09 = qML01.MB07
-        val Ques10 = qML01.MB08
-        val Ques11 = qML01.MB09
-        val Ques12 = qML01.MB10
-        val Ques13 = qML01.MB11
-        val Ques14 = qML01.MB12
-        val Ques15 = qML01.MB13
-        val Ques16 = qML01.MC01
-        val Ques17 = qML01.MC02
-        val Ques18 = qML01.MC03
-        val Ques19 = qML01.MC04
-        val Ques20 = qML01.MC05
-        val Ques21 = qML01.MC06
-        val Ques22 = qML01.MC07
-        val Ques23 = qML01.MC08
-        val Ques24 = qML01.MC09
-        val Ques25 = qML02.MD01
-        val Ques26 = qML02.MD02
-        val Ques27 = qML02.MD03
-        val Ques28 = qML02.MD04
-        val Ques29 = qML02.MD05
-        val Ques30 = qML02.MD06
-        val Ques31 = qML02.MD07
-        val Ques32 = qML02.MD08
-        val Ques33 = qML02.MD09
-
         // Same grouping and order as the HH, II, JJ and KK branches of loadQues.
-        csvArrayOpenHH.addAll(Ques01)
-        csvArrayOpenHH.addAll(Ques02)
-        csvArrayOpenHH.addAll(Ques03)
-        csvArrayOpenHH.addAll(Ques04)
-        csvArrayOpenHH.addAll(Ques05)
-        csvArrayOpenHH.addAll(Ques06)
-        csvArrayOpenHH.addAll(Ques07)
-        csvArrayOpenHH.addAll(Ques08)
-        csvArrayOpenII.addAll(Ques09)
-        csvArrayOpenII.addAll(Ques10)
-        csvArrayOpenII.addAll(Ques11)
-        csvArrayOpenII.addAll(Ques12)
-        csvArrayOpenII.addAll(Ques13)
-        csvArrayOpenII.addAll(Ques14)
-        csvArrayOpenII.addAll(Ques15)
-        csvArrayOpenJJ.addAll(Ques16)
-        csvArrayOpenJJ.addAll(Ques17)
-        csvArrayOpenJJ.addAll(Ques18)
-        csvArrayOpenJJ.addAll(Ques19)
-        csvArrayOpenJJ.addAll(Ques20)
-        csvArrayOpenJJ.addAll(Ques21)
-        csvArrayOpenJJ.addAll(Ques22)
-        csvArrayOpenJJ.addAll(Ques23)
-        csvArrayOpenJJ.addAll(Ques24)
-        csvArrayOpenKK.addAll(Ques25)
-        csvArrayOpenKK.addAll(Ques26)
-        csvArrayOpenKK.addAll(Ques27)
-        csvArrayOpenKK.addAll(Ques28)
-        csvArrayOpenKK.addAll(Ques29)
-        csvArrayOpenKK.addAll(Ques30)
-        csvArrayOpenKK.addAll(Ques31)
-        csvArrayOpenKK.addAll(Ques32)
-        csvArrayOpenKK.addAll(Ques33)
+        csvArrayOpenHH.addAll(qML01.MA01)
+        csvArrayOpenHH.addAll(qML01.MA02)
+        csvArrayOpenHH.addAll(qML01.MB01)
+        csvArrayOpenHH.addAll(qML01.MB02)
+        csvArrayOpenHH.addAll(qML01.MB03)
+        csvArrayOpenHH.addAll(qML01.MB04)
+        csvArrayOpenHH.addAll(qML01.MB05)
+        csvArrayOpenHH.addAll(qML01.MB06)
+        csvArrayOpenII.addAll(qML01.MB07)
+        csvArrayOpenII.addAll(qML01.MB08)
+        csvArrayOpenII.addAll(qML01.MB09)
+        csvArrayOpenII.addAll(qML01.MB10)
+        csvArrayOpenII.addAll(qML01.MB11)
+        csvArrayOpenII.addAll(qML01.MB12)
+        csvArrayOpenII.addAll(qML01.MB13)
+        csvArrayOpenJJ.addAll(qML01.MC01)
+        csvArrayOpenJJ.addAll(qML01.MC02)
+        csvArrayOpenJJ.addAll(qML01.MC03)
+        csvArrayOpenJJ.addAll(qML01.MC04)
+        csvArrayOpenJJ.addAll(qML01.MC05)
+        csvArrayOpenJJ.addAll(qML01.MC06)
+        csvArrayOpenJJ.addAll(qML01.MC07)
+        csvArrayOpenJJ.addAll(qML01.MC08)
+        csvArrayOpenJJ.addAll(qML01.MC09)
+        csvArrayOpenKK.addAll(qML02.MD01)
+        csvArrayOpenKK.addAll(qML02.MD02)
+        csvArrayOpenKK.addAll(qML02.MD03)
+        csvArrayOpenKK.addAll(qML02.MD04)
+        csvArrayOpenKK.addAll(qML02.MD05)
+        csvArrayOpenKK.addAll(qML02.MD06)
+        csvArrayOpenKK.addAll(qML02.MD07)
+        csvArrayOpenKK.addAll(qML02.MD08)
+        csvArrayOpenKK.addAll(qML02.MD09)
 
     }
 
