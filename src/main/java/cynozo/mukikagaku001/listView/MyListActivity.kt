@@ -524,11 +524,9 @@ class MyListActivity : AppCompatActivity() {
 
         // Rows are compared element by element, so the spare row is added only if an equal row is
         // not already present.
-        val checkContains01 = csvArrayListTest.contains(item01)
-        if (!checkContains01) {
-            if (!checkContains01)
-                csvArrayListTest.add(item01)
-            }
+        if (!csvArrayListTest.contains(item01)) {
+            csvArrayListTest.add(item01)
+        }
     }
 
 

@@ -79,22 +79,22 @@ class ReviewListActivity : AppCompatActivity() {
      * "reviewArray99" rather than "reviewArray099".
      */
     private fun reviewArray01Key(): String {
-        var reviewArray01 = "reviewArray0$listNumber"
+        var key = "reviewArray0$listNumber"
         if(listNumber == 99) {
-            reviewArray01 = "reviewArray99"
+            key = "reviewArray99"
         }
-        return reviewArray01
+        return key
     }
 
     /**
      * Same naming rule as reviewArray01Key, with the "myListArray0" prefix.
      */
     private fun myListArray01Key(): String {
-        var myListArray01 = "myListArray0$listNumber"
+        var key = "myListArray0$listNumber"
         if(listNumber == 99) {
-            myListArray01 = "myListArray99"
+            key = "myListArray99"
         }
-        return myListArray01
+        return key
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -137,11 +137,11 @@ class ReviewListActivity : AppCompatActivity() {
         csvArrayListR = reviewArray01
 
         val loadQuestion = LoadQuestion()
-        fun test3() {
+        fun loadTestList() {
             csvArrayListTest = loadQuestion.loadTestListQuestion(categoryNumberR, csvArrayListR).map { it.toMutableList() }.toMutableList()
         }
         // This prints the question-load time to standard output.
-        val time06 = measureTimeMillis { test3() }; println("measureTimeMillis( test3 () ) ${time06}")
+        val time06 = measureTimeMillis { loadTestList() }; println("measureTimeMillis( test3 () ) ${time06}")
 
         // 件数が合わない場合はレビューリストを作り直して保存
         if (csvArrayListTest.size != reviewArray01.size ) {
@@ -405,8 +405,8 @@ class ReviewListActivity : AppCompatActivity() {
 
         // Every item is prefixed with "/@/". An empty list is stored as "", which loadMutableList
         // reads back as an empty list.
-        for (char: String in noDuplicatedList) {
-            string00 += "/@/$char"
+        for (item: String in noDuplicatedList) {
+            string00 += "/@/$item"
         }
         editor.putString(key, string00)
         editor.commit()
@@ -420,8 +420,7 @@ class ReviewListActivity : AppCompatActivity() {
         val addItem = "予備スペースです"
         // List equality compares by content, so this finds any 7-column row equal to the spare
         // row. The row is therefore added at most once.
-        val arrayAdd00 = csvArrayListTest.contains(mutableListOf("", addItem, "", "", "", "", ""))
-        if (arrayAdd00 == false) {
+        if (!csvArrayListTest.contains(mutableListOf("", addItem, "", "", "", "", ""))) {
             csvArrayListTest.add(mutableListOf("", addItem, "", "", "", "", ""))
         }
     }

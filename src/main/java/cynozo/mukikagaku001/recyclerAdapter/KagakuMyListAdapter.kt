@@ -232,26 +232,26 @@ class KagakuMyListAdapter(private val csvArrayQQR: MutableList<MutableList<Strin
 
         // Every element is prefixed with "/@/". For example, ["aJan","bJan"] becomes
         // "/@/aJan/@/bJan", and an empty list stores "".
-        var stringSet = "" // mutableListを"/@/"区切りの文字列に変換
+        var joinedString = "" // mutableListを"/@/"区切りの文字列に変換
         val mutableList2size = mutableList.size -1  //番号を指定するので0から始まるようにゼロオリジンする
 
         if (mutableList.isNotEmpty()){
             var i = -1
             while (true) {
                 i++
-                stringSet += "/@/" + mutableList[i]
+                joinedString += "/@/" + mutableList[i]
 
                 if (i >= mutableList2size) {
                     break
                 }
             }
         }
-        println(stringSet)
+        println(joinedString)
 
 
         // 区切り文字列を保存
         editor = prefs.edit() //保存オブジェクト初期化
-        editor.putString(key, stringSet)
+        editor.putString(key, joinedString)
         editor.apply() //保存
 
         // After apply(), commit() writes the same edit synchronously on the calling thread.

@@ -189,8 +189,7 @@ class KagakuReviewListAdapter (
         // Badges are given per band of five correct answers. For example, rating 12 and mistaken 3
         // give "正解回数:12/15" with two symbols. From 60 to 98 the total is left out, and 99 falls to
         // the plain form.
-        val ratingBan=rating
-        when(ratingBan){
+        when(rating){
 
             in 0..4 -> return "正解回数:"+rating.toString()+"/"+(rating + mistaken).toString()
             in 5..9 -> return "正解回数:"+rating.toString()+"/"+(rating + mistaken).toString()+"\uD83E\uDD49"

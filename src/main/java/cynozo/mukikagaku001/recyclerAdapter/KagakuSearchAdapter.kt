@@ -125,10 +125,9 @@ class KagakuSearchAdapter(
             } else {
                 holder.kagakuQuestionLabel.text = dataDetail[0]
             }
-            val audioPlayer = this.volume00
             soundPlay(
                 soundPool,
-                this.audioPlayerInstance16settei, audioPlayer, audioPlayer,
+                this.audioPlayerInstance16settei, this.volume00, this.volume00,
                 0, 0, 1.0f
             )
         }
@@ -183,10 +182,9 @@ class KagakuSearchAdapter(
                 holder.kagakuCheckLabel.text =
                     "☑"
             }
-            val volumeA = this.volume00
             soundPlay(
                 soundPool,
-                this.audioPlayerInstance16settei, volumeA, volumeA, 0, 0, 1.0f
+                this.audioPlayerInstance16settei, this.volume00, this.volume00, 0, 0, 1.0f
             )
             val message = if (myListArrayX.indexOf(keyNumber1 + "Jan") != -1) "その範囲のマイリストへ追加されます。"
                 else "その範囲のマイリストから削除されます。"
@@ -335,8 +333,7 @@ class KagakuSearchAdapter(
 
     // 指定された Key（キー）がある時は、内容を取り出し、ない場合は　""　を返す
     private fun getPrefsString(key: String): String {
-        val loadString = this.prefs.getString(key, "") ?: ""
-        return loadString
+        return this.prefs.getString(key, "") ?: ""
     }
 
     // loadString に格納された String を "/@/" で分割して、MutableList で return する

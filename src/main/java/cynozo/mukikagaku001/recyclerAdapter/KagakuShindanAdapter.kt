@@ -90,9 +90,9 @@ class KagakuShindanAdapter (
 
 
         // The rating count is capped at 99 before it is shown and added into the total.
-        var int01 = prefs.getInt(list[0] + "Rating",0)
-        if (int01 > 99) int01 = 99
-        val int02 = prefs.getInt(list[0] + "Mistaken",0)
+        var rating = prefs.getInt(list[0] + "Rating",0)
+        if (rating > 99) rating = 99
+        val mistaken = prefs.getInt(list[0] + "Mistaken",0)
 
         //チェックボタン処理
         if (myListArray01.indexOf(list[0] + "Jan") != -1) {
@@ -138,7 +138,7 @@ class KagakuShindanAdapter (
             holder.kagakuYourAnswerLabel.text = "パス"
         }
 
-        val kaisuCont = ((eachElapsedTimeMap[list[0]]?.toDouble()?.div(1000)).toString() + "秒 :　正解数 $int01 / " + (int01 + int02))
+        val kaisuCont = ((eachElapsedTimeMap[list[0]]?.toDouble()?.div(1000)).toString() + "秒 :　正解数 $rating / " + (rating + mistaken))
 
         holder.kagakuSeikaiCountLabel.text = kaisuCont
 

@@ -167,7 +167,7 @@ class ShindanResultActivity : AppCompatActivity(){
         val question = LoadQuestion()
         println("csvArrayListR " + csvArrayListR + " test3()")
         val time2 = measureTimeMillis {
-            test3(question)
+            loadTestList(question)
         }
         println("measureTimeMillis( test 3) $time2")
 
@@ -560,7 +560,7 @@ class ShindanResultActivity : AppCompatActivity(){
         return mutableList
     }
  
-    private fun test3(question: LoadQuestion) {
+    private fun loadTestList(question: LoadQuestion) {
         csvArrayListTest = question.loadTestListQuestion(categoryNumberR,csvArrayListR).map { it.toMutableList() }.toMutableList()
     }
 
