@@ -571,12 +571,12 @@ class Open01Fragment : Fragment() {
         // tested below.
         val history: Long = frag.prefs.getLong(historyKeyName, 990)
         println("historyKey $historyKeyName : $history")
-        val intervalHours = Date().time - history
-        println("intervalHours : $intervalHours $historyKeyName")
-        // intervalHours is a difference in milliseconds. It is split into minutes 0–59, hours 0–23
+        val intervalMillis = Date().time - history
+        println("intervalHours : $intervalMillis $historyKeyName")
+        // intervalMillis is a difference in milliseconds. It is split into minutes 0–59, hours 0–23
         // and whole days. Example: 90,061,000 ms is 90061 s, which gives 1 day, 1 hour, 1 minute
         // and 1 second.
-        val sec = (intervalHours / 1000).toInt()
+        val sec = (intervalMillis / 1000).toInt()
         val min = sec / 60 % 60
         val hour = (sec / 60) / 60 % 24
         val day = ((sec / 60) / 60) / 24

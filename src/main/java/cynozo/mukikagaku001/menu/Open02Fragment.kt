@@ -414,11 +414,11 @@ class Open02Fragment : Fragment() {
         val historyKey = prefs.getLong(key, 990L)
         println("historyKey $key : $historyKey")
         val currentDate = Date()
-        val intervalHours = currentDate.time-historyKey
-        println("intervalHours : $intervalHours $key")
+        val intervalMillis = currentDate.time-historyKey
+        println("intervalHours : $intervalMillis $key")
         // Whole seconds, carried down into minutes, hours and days. For example, 93,784 s → 1563
         // min → 26 h → 1 day, 2 h, 3 min.
-        val secondNumber : Int = (intervalHours/1000).toInt()
+        val secondNumber : Int = (intervalMillis/1000).toInt()
         val min: Int = secondNumber/60
         val minStr = "${min%60}"
         val hours: Int =  min/60

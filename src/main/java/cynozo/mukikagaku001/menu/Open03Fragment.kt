@@ -441,10 +441,10 @@ class Open03Fragment : Fragment() {
         println("historyKey $keyName : $historyKey")
         val today: Date = Date()
         val todayTime: Long = today.time
-        val intervalHours: Long = todayTime - historyKey
+        val intervalMillis: Long = todayTime - historyKey
 
-        println("intervalHours : $intervalHours $keyName")
-        var tempTime = (intervalHours / 1000).toInt()
+        println("intervalHours : $intervalMillis $keyName")
+        var tempTime = (intervalMillis / 1000).toInt()
         val hours = (tempTime / 3600) %24
         val minutes = (tempTime/60) % 60
         val days = tempTime/86400

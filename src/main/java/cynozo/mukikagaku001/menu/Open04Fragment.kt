@@ -497,19 +497,19 @@ class Open04Fragment : Fragment() {
     private fun intervalHoursToString(historyKey: String): String {
         // 990L is the default when no history exists, and the when below matches it to show 未学習. A
         // stored timestamp of exactly 990 would be shown the same way.
-        val historyTimerHours = prefs.getLong(
+        val historyTime = prefs.getLong(
             historyKey, 990L
         )
 
-        println("historyKey $historyKey : $historyTimerHours")
+        println("historyKey $historyKey : $historyTime")
 
-        val intervalHours = Date().time - historyTimerHours
+        val intervalMillis = Date().time - historyTime
 
-        println("intervalHours : $intervalHours $historyKey")
+        println("intervalHours : $intervalMillis $historyKey")
 
         // For example, 93,784,000 ms gives second=93784, minutes=1563 and hours=26. That shows
         // 1日2時間3分4秒.
-        val second = (intervalHours / 1000).toInt()
+        val second = (intervalMillis / 1000).toInt()
         val minutes = second / 60
         val strMinutes: String = (minutes % 60).toString()
         val hours = minutes / 60
@@ -520,7 +520,7 @@ class Open04Fragment : Fragment() {
 
         // Only the exact default 990L counts as unstudied. Any other stored time is shown as days,
         // hours, minutes and seconds since then.
-        return when (historyTimerHours) {
+        return when (historyTime) {
             990L -> "未学習"
             else -> "前回から$strDay" +
                     "日" + strHours +

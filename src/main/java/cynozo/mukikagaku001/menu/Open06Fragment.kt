@@ -421,9 +421,9 @@ class Open06Fragment : Fragment() {
 
     private var identifier = ""
 
-    private fun intervalHoursToString(historyDateJan : String): String{
+    private fun intervalHoursToString(historyKey : String): String{
         val historyDateTime: Long
-        var intervalHours: Long
+        var intervalMillis: Long
 
 
         var dateString: String = "未学習"
@@ -431,20 +431,20 @@ class Open06Fragment : Fragment() {
 
         // 990 is the default for a missing key and marks "never studied". A stored timestamp that
         // is exactly 990 is also shown as 未学習.
-        historyDateTime= prefs.getLong(historyDateJan, 990)
+        historyDateTime= prefs.getLong(historyKey, 990)
         val dateData00 = Date()
-        var dString = "historyKey ${historyDateJan} : ${historyDateTime}"
+        var dString = "historyKey ${historyKey} : ${historyDateTime}"
         println(dString)
         // Both values are epoch milliseconds, so the difference is the elapsed time since the
         // stored moment.
-        intervalHours = dateData00.getTime() - historyDateTime
-        dString = "intervalHours : ${intervalHours} $historyDateJan"
+        intervalMillis = dateData00.getTime() - historyDateTime
+        dString = "intervalHours : ${intervalMillis} $historyKey"
         println(dString)
 
         // Splits the elapsed milliseconds into days, hours, minutes and seconds. For example,
         // 90061000 ms gives second = 90061 and intervalMins = 1501, so sec = "1", mins = "1",
         // hours = "1" and day = "1".
-        var second =  (intervalHours/1000).toInt()
+        var second =  (intervalMillis/1000).toInt()
         var intervalMins = second/60
         var sec =  ((second - intervalMins*60)%100).toString()
         var mins = (intervalMins%60).toString()
